@@ -14,7 +14,7 @@ public class GlobalParams {
     private static Intent mIntent;
 
 
-    public static void encrypt(SortedMap<String, Object> map, SortedMap<String, Object> mMap) {
+    public static void encrypt(SortedMap<?, ?> map, SortedMap<String, Object> mMap) {
         mMap.put("data", map);
         System.out.println("----------------------------------flase");
     }

@@ -99,7 +99,7 @@ public class orderdetialAdter extends BaseAdapter {
         String createTime = MyTimeUtils.getStringDate();
         // TreeMaps keep keys sorted, so Gson always writes jsonMap in the order APPUSER_ID,
         // ORDER_ID, ORDER_JOIN_ID and the signed text is repeatable.
-        SortedMap<String, String> dataMap = new TreeMap<>();
+        SortedMap<String, Object> dataMap = new TreeMap<>();
         SortedMap<String, String> jsonMap = new TreeMap<>();
         jsonMap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         jsonMap.put("ORDER_JOIN_ID", orderjoinid);

@@ -133,7 +133,7 @@ public class MsteruserFragment extends BaseFragment{
         String createTime = MyTimeUtils.getStringDate();
         // TreeMap keeps its keys sorted, so Gson writes params in a fixed order, e.g.
         // {"APPUSER_ID":"…","GENRE":"2"}. The sign is MD5 of createTime followed by that JSON.
-        SortedMap<String ,String>  map = new TreeMap<>();
+        SortedMap<String ,Object>  map = new TreeMap<>();
         SortedMap<String ,String>  params = new TreeMap<>();
         params.put("APPUSER_ID",sp.getString("APPUSER_ID",""));
         // GENRE is fixed at "2" here, while getmssagnum sends the stored usertype.
@@ -334,7 +334,7 @@ public class MsteruserFragment extends BaseFragment{
      */
     private  void  getmssagnum(){
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String ,String>  map = new TreeMap<>();
+        SortedMap<String ,Object>  map = new TreeMap<>();
         SortedMap<String ,String>  params = new TreeMap<>();
         params.put("APPUSER_ID",sp.getString("APPUSER_ID",""));
         params.put("GENRE",sp.getString("usertype",""));

@@ -129,7 +129,7 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void getList() {
         String string = MyTimeUtils.getStringDate();
-        TreeMap<String, String> maps = new TreeMap<String, String>();
+        TreeMap<String, Object> maps = new TreeMap<String, Object>();
         TreeMap<String, String> urlParamsMap = new TreeMap<String, String>();
         urlParamsMap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         urlParamsMap.put("GOOD_TYPE_ID", "0");
@@ -185,7 +185,7 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void getList2(final int update) {
         String string = MyTimeUtils.getStringDate();
-        TreeMap<String, String> maps = new TreeMap<String, String>();
+        TreeMap<String, Object> maps = new TreeMap<String, Object>();
         TreeMap<String, Object> urlParamsMap = new TreeMap<String, Object>();
         urlParamsMap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         urlParamsMap.put("GOOD_TYPE_ID", GOOD_TYPE_ID);

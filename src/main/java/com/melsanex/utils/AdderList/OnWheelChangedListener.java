@@ -1,5 +1,7 @@
 package com.melsanex.utils.AdderList;
 
+import com.melsanex.utils.AdderList.city.WheelView;
+
 /**
  * Wheel changed listener interface.
  * <p>The onChanged() method is called whenever current wheel positions is changed:

@@ -1,5 +1,7 @@
 package com.melsanex.utils.AdderList;
 
+import com.melsanex.utils.AdderList.city.WheelView;
+
 /**
  * Wheel clicked listener interface.
  * <p>The onItemClicked() method is called whenever a wheel item is clicked

@@ -1,5 +1,7 @@
 package com.melsanex.utils.AdderList;
 
+import com.melsanex.utils.AdderList.city.WheelView;
+
 /**
  * Wheel scrolled listener interface.
  * 滑轮滚动监听接口。

@@ -130,7 +130,7 @@ public class AddshebeiActvity extends BaseActivity {
         // TreeMap keeps keys sorted, so Gson writes them in a fixed order and the same params
         // always give the same signed text.
         SortedMap<String, Object> params = new TreeMap<>();  //传参
-        SortedMap<String, String> addHeaderMaps = new TreeMap<>();  //header
+        SortedMap<String, Object> addHeaderMaps = new TreeMap<>();  //header
         params.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         params.put("EQUIPMENT_TYPE_ID", EQUIPMENT_TYPE_ID);
         // Sent as JSON array text, for example

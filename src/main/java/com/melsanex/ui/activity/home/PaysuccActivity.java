@@ -118,7 +118,7 @@ public class PaysuccActivity extends BaseActivity implements paytool {
 
     private void getinfo() {
         String time = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, String> newmap = new TreeMap<>();
         newmap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         newmap.put("ORDER_JOIN_ID", ORDER_JOIN_ID);
@@ -196,7 +196,7 @@ public class PaysuccActivity extends BaseActivity implements paytool {
      */
     private void getpay(String payway) {
         String time = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, String> newmap = new TreeMap<>();
         newmap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         newmap.put("ORDER_JOIN_ID", ORDER_JOIN_ID);
@@ -239,7 +239,7 @@ public class PaysuccActivity extends BaseActivity implements paytool {
      */
     private void getpay2() {
         String time = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, String> newmap = new TreeMap<>();
         newmap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         newmap.put("ORDER_JOIN_ID", ORDER_JOIN_ID);
@@ -284,7 +284,7 @@ public class PaysuccActivity extends BaseActivity implements paytool {
      */
     private void getpay3() {
         String time = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, String> newmap = new TreeMap<>();
         newmap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         newmap.put("ORDER_JOIN_ID", ORDER_JOIN_ID);

@@ -54,7 +54,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
-import io.reactivex.Observable;
+import rx.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

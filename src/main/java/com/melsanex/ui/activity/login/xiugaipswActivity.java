@@ -145,7 +145,7 @@ public class xiugaipswActivity extends BaseActivity {
     private void updatePassword() {
 
         String time = MyTimeUtils.getStringDate();
-        SortedMap<String, String> head = new TreeMap<String, String>();
+        SortedMap<String, Object> head = new TreeMap<String, Object>();
         SortedMap<String, String> packageParams = new TreeMap<String, String>();
         packageParams.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         packageParams.put("OLD_PASSWORD", fgPsw1.getText().toString());

@@ -112,7 +112,7 @@ public class ChakanActivity extends BaseActivity {
     private void getMASTERdetail() {
         String stringDate = MyTimeUtils.getStringDate();
 
-        SortedMap<String, String> sortedMap = new TreeMap<String, String>();
+        SortedMap<String, Object> sortedMap = new TreeMap<String, Object>();
         SortedMap<String, String> data = new TreeMap<>();
 
         // No stored user id sends an empty string rather than omitting the key.
@@ -272,7 +272,7 @@ public class ChakanActivity extends BaseActivity {
     private void delete(String master) {
         String stringDate = MyTimeUtils.getStringDate();
 
-        SortedMap<String, String> sortedMap = new TreeMap<String, String>();
+        SortedMap<String, Object> sortedMap = new TreeMap<String, Object>();
         SortedMap<String, String> data = new TreeMap<>();
 
         data.put("APPUSER_ID",  sp.getString("APPUSER_ID", ""));

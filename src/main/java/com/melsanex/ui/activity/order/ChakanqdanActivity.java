@@ -72,7 +72,7 @@ public class ChakanqdanActivity extends BaseActivity {
     private void getdetail() {
         String stringDate = MyTimeUtils.getStringDate();
 
-        SortedMap<String, String> sortedMap = new TreeMap<String, String>();
+        SortedMap<String, Object> sortedMap = new TreeMap<String, Object>();
         SortedMap<String, String> data = new TreeMap<>();
 
         data.put("APPUSER_ID",  sp.getString("APPUSER_ID", ""));

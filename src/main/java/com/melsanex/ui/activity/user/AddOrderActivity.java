@@ -142,7 +142,7 @@ public class AddOrderActivity extends BaseActivity implements orderintfact {
         String dateSend = MyTimeUtils.getStringDate();
         // Both maps are TreeMaps, so the Gson JSON that feeds the signature has sorted, repeatable
         // key order.
-        TreeMap<String, String> params = new TreeMap<String, String>();
+        TreeMap<String, Object> params = new TreeMap<String, Object>();
         TreeMap<String, String> paramsDate = new TreeMap<>();
         paramsDate.put("ORDER_ID", ORDER_ID);
         params.put("createTime", dateSend);
@@ -340,7 +340,7 @@ public class AddOrderActivity extends BaseActivity implements orderintfact {
      */
     private void Commit() {
         String dateSend = MyTimeUtils.getStringDate();
-        TreeMap<String, String> params = new TreeMap<String, String>();
+        TreeMap<String, Object> params = new TreeMap<String, Object>();
         TreeMap<String, String> paramsDate = new TreeMap<>();
 
         paramsDate.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));

@@ -67,7 +67,7 @@ public class H5Activity extends BaseActivity {
 
     private void geth5() {
         String dateSend = MyTimeUtils.getStringDate();
-        TreeMap<String, String> params = new TreeMap<String, String>();
+        TreeMap<String, Object> params = new TreeMap<String, Object>();
         // Same signing scheme as the other requests: sorted payload JSON, prefixed by createTime,
         // then MD5.
         TreeMap<String, String> paramsDate = new TreeMap<>();

@@ -130,7 +130,7 @@ public class MsterhomedetailActivity extends BaseActivity {
 
     private void getdatail() {
         String TIME = MyTimeUtils.getStringDate();//获取系统时间
-        SortedMap<String, String> requestParams = new TreeMap<>();
+        SortedMap<String, Object> requestParams = new TreeMap<>();
         SortedMap<String, String> map = new TreeMap<>();
         map.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         map.put("ORDER_ID", ORDER_ID);
@@ -375,7 +375,7 @@ public class MsterhomedetailActivity extends BaseActivity {
     private void getrob(String ORDER_ID) {
         String TIME = MyTimeUtils.getStringDate();//获取系统时间
 
-        SortedMap<String, String> requestParams = new TreeMap<>();
+        SortedMap<String, Object> requestParams = new TreeMap<>();
         SortedMap<String, String> map = new TreeMap<>();
         map.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         map.put("ORDER_ID", ORDER_ID);
@@ -407,7 +407,7 @@ public class MsterhomedetailActivity extends BaseActivity {
     private void confirm(String ORDER_ID) {
         String TIME = MyTimeUtils.getStringDate();//获取系统时间
 
-        SortedMap<String, String> requestParams = new TreeMap<>();
+        SortedMap<String, Object> requestParams = new TreeMap<>();
         SortedMap<String, String> map = new TreeMap<>();
         map.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         map.put("ORDER_ID", ORDER_ID);

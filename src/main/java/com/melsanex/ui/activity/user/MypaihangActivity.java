@@ -121,7 +121,7 @@ public class MypaihangActivity extends BaseActivity implements SwipeRefreshLayou
     private void sellerAdd(int p) {
         String createTime= MyTimeUtils.getStringDate();
 
-        SortedMap<String, String> map = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, String> map1 = new TreeMap<>();
         map1.put("APPUSER_ID", sp.getString("APPUSER_ID",""));
         map.put("createTime", createTime);

@@ -83,7 +83,7 @@ public class MyxinchouActivity extends BaseActivity {
 
     private void getxianchou() {
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> data = new TreeMap<>();
+        SortedMap<String, Object> data = new TreeMap<>();
         SortedMap<String, String> signMap = new TreeMap<>();
         signMap.put("APPUSER_ID", sp.getString("APPUSER_ID",""));
         data.put("createTime", createTime);

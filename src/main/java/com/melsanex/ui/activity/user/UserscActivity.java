@@ -153,7 +153,7 @@ public class UserscActivity extends BaseActivity {
 
     private void  getlist() {
         String  createTime= MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, String> parammap = new TreeMap<>();
         parammap.put("APPUSER_ID", sp.getString("APPUSER_ID","") );
         parammap.put("CATEGORY", type);

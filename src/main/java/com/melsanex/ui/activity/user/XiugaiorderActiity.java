@@ -132,7 +132,7 @@ public class XiugaiorderActiity extends BaseActivity implements orderintfact {
      */
     private void getaddorderinfo() {
         String createtime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> treeMap = new TreeMap<>();
+        SortedMap<String, Object> treeMap = new TreeMap<>();
         SortedMap<String, String> map = new TreeMap<>();
         // An absent APPUSER_ID is sent as an empty string.
         map.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
@@ -330,7 +330,7 @@ public class XiugaiorderActiity extends BaseActivity implements orderintfact {
      */
     private void Commit() {
         String createtime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> treeMap = new TreeMap<>();
+        SortedMap<String, Object> treeMap = new TreeMap<>();
         SortedMap<String, String> map = new TreeMap<>();
         map.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         map.put("ORDER_JOIN_ID", ORDER_JOIN_ID);

@@ -117,7 +117,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
 
     private void sellerAdd(final int type) {
         String createtime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> para = new TreeMap<>();
         para.put("PAGE", mCurrentCounter);
         para.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));//用户id
@@ -169,7 +169,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
 
     private void update(String id, final int postion) {
         String createtime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> para = new TreeMap<>();
         para.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         para.put("INFO_ID", id);

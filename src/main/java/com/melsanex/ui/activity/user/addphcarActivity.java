@@ -108,7 +108,7 @@ public class addphcarActivity extends BaseActivity {
     }
     private void addcard() {
         String createtime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> para = new TreeMap<>();
         para.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));//用户id
         para.put("CRAD_HOLDER", edNickname.getText().toString());
@@ -139,7 +139,7 @@ public class addphcarActivity extends BaseActivity {
     }
     private void selectBank(String s) {
         String createtime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> map = new TreeMap<>();
+        SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> para = new TreeMap<>();
         para.put("CARD_NUMBER",s);
         map.put("createTime", createtime);

@@ -91,7 +91,7 @@ public class baojiaDetail2Activity extends BaseActivity {
     private void geth5(){
 
         String s = MyTimeUtils.getStringDate();// 获取标准时间
-        SortedMap<Object,Object> sTreeMap = new TreeMap<Object,Object>(); //创建一个有序的Map
+        SortedMap<String,Object> sTreeMap = new TreeMap<String,Object>(); //创建一个有序的Map
         SortedMap<Object,Object> map = new TreeMap<Object,Object>(); //创建一个有序的Map
 
         map.put("GOOD_ID", GOOD_ID);

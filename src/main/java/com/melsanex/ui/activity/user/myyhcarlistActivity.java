@@ -156,7 +156,7 @@ public class myyhcarlistActivity extends BaseActivity implements SwipeRefreshLay
 
     private void sellerAdd(final int type) {
         String time = MyTimeUtils.getStringDate();
-        SortedMap<String, String> sortedMap = new TreeMap<>();
+        SortedMap<String, Object> sortedMap = new TreeMap<>();
         SortedMap<String, String> publicKey = new TreeMap<>();
 
         publicKey.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
@@ -262,7 +262,7 @@ public class myyhcarlistActivity extends BaseActivity implements SwipeRefreshLay
 
     private void deletecar(String BANK_CARD_ID, final int pos) {
         String time = MyTimeUtils.getStringDate();
-        SortedMap<String, String> sortedMap = new TreeMap<>();
+        SortedMap<String, Object> sortedMap = new TreeMap<>();
         SortedMap<String, String> publicKey = new TreeMap<>();
 
         publicKey.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));

@@ -120,7 +120,7 @@ public class tixainActivity extends BaseActivity {
      */
     private void commit(){
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> token = new TreeMap<>();
+        SortedMap<String, Object> token = new TreeMap<>();
         SortedMap<String, String> params = new TreeMap<>();
         params.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         params.put("WITHDRAWAL_MONEY", edNickname.getText().toString());
@@ -157,7 +157,7 @@ public class tixainActivity extends BaseActivity {
      */
     private void getquanbu(){
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, String> token = new TreeMap<>();
+        SortedMap<String, Object> token = new TreeMap<>();
         SortedMap<String, String> params = new TreeMap<>();
         params.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         token.put("createTime", createTime);

@@ -93,7 +93,7 @@ public class shebeidetailActivity extends BaseActivity {
         String createTime = MyTimeUtils.getStringDate();
         // TreeMap keeps keys in sorted order, so the JSON used for the sign is the same for the
         // same values, e.g. APPUSER_ID always serialises before MY_EQUIPMENT_ID.
-        SortedMap<String, String> sortedlytj = new TreeMap<>();
+        SortedMap<String, Object> sortedlytj = new TreeMap<>();
         SortedMap<String, String> sortedjson = new TreeMap<>();
         sortedjson.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         sortedjson.put("MY_EQUIPMENT_ID", MY_EQUIPMENT_ID);
