@@ -1,0 +1,57 @@
+package com.melsanex.ui.activity.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.melsanex.R;
+import com.melsanex.WithServer;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class ForgetTest extends WithServer {
+
+    @Test
+    public void resetsForgottenPassword() {
+        String phone = newPhone();
+        register(phone, "old123", "1");
+        forgetActivity screen = Robolectric.setupActivity(forgetActivity.class);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
+        click(screen.findViewById(R.id.comnit));
+        assertEquals("请输入短信验证码", lastToast());
+
+        String before = server.lastCode(phone);
+        click(screen.findViewById(R.id.bt_getAuthCode));
+        waitFor(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before));
+        String code = server.lastCode(phone);
+        ((EditText) screen.findViewById(R.id.fg_psw)).setText("new456");
+        click(screen.findViewById(R.id.comnit));
+        assertEquals("请输入短信验证码", lastToast());
+
+        ((EditText) screen.findViewById(R.id.fg_code)).setText(code.equals("000000") ? "111111" : "000000");
+        click(screen.findViewById(R.id.comnit));
+        waitForToast("验证码错误");
+        assertFalse(screen.isFinishing());
+
+        ((EditText) screen.findViewById(R.id.fg_code)).setText(code);
+        click(screen.findViewById(R.id.comnit));
+        waitFor(screen::isFinishing);
+        assertEquals("0", login(phone, "new456").response);
+        assertFalse("0".equals(login(phone, "old123").response));
+    }
+
+    @Test
+    public void refusesCodeForUnknownPhone() {
+        forgetActivity screen = Robolectric.setupActivity(forgetActivity.class);
+        ((EditText) screen.findViewById(R.id.et_phone)).setText("1380000");
+        click(screen.findViewById(R.id.bt_getAuthCode));
+        assertEquals("请输入正确的手机号码", lastToast());
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(newPhone().replaceFirst("139", "137"));
+        click(screen.findViewById(R.id.bt_getAuthCode));
+        waitForToast("该手机号未注册");
+        assertTrue(screen.findViewById(R.id.bt_getAuthCode).isEnabled());
+    }
+}
