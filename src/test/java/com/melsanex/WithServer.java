@@ -2,8 +2,12 @@ package com.melsanex;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -17,9 +21,14 @@ import com.melsanex.server.StandInServer;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -62,6 +71,56 @@ public abstract class WithServer {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started, checked against the expected class. */
+    protected static Intent started(Class<?> expected) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return intent;
+    }
+
+    /** Starts the next activity the app started, as the system would. */
+    protected static <T extends Activity> T follow(Class<T> expected) {
+        return Robolectric.buildActivity(expected, started(expected)).setup().get();
+    }
+
+    /** Clicks a view of the dialog shown last (the confirm and login prompts). */
+    protected static void clickInDialog(int id) {
+        click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** Stores a login as the login screens do. */
+    protected static void signIn(Userinfo user, String usertype) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE).edit()
+                .putString("APPUSER_ID", user.getAPPUSER_ID()).putString("PHONE", user.getPHONE())
+                .putString("MER_LEVEL", user.getMER_LEVEL()).putString("IS_AUDIT", user.getIS_AUDIT())
+                .putString("usertype", usertype).commit();
+    }
+
+    protected static String pref(String key) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE)
+                .getString(key, "");
+    }
+
+    /** The texts the window shows, top to bottom. */
+    protected static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    protected static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** The text of the app's last toast (BaseActivity/BaseFragment.toastLong). */

@@ -25,7 +25,9 @@ public class ForgetTest extends WithServer {
 
         String before = server.lastCode(phone);
         click(screen.findViewById(R.id.bt_getAuthCode));
-        waitFor(() -> server.lastCode(phone) != null && !server.lastCode(phone).equals(before));
+        waitForToast("验证码已发送");
+        assertFalse(server.lastCode(phone).equals(before));
+        assertFalse(screen.findViewById(R.id.bt_getAuthCode).isClickable());
         String code = server.lastCode(phone);
         ((EditText) screen.findViewById(R.id.fg_psw)).setText("new456");
         click(screen.findViewById(R.id.comnit));
@@ -52,6 +54,6 @@ public class ForgetTest extends WithServer {
         ((EditText) screen.findViewById(R.id.et_phone)).setText(newPhone().replaceFirst("139", "137"));
         click(screen.findViewById(R.id.bt_getAuthCode));
         waitForToast("该手机号未注册");
-        assertTrue(screen.findViewById(R.id.bt_getAuthCode).isEnabled());
+        assertTrue(screen.findViewById(R.id.bt_getAuthCode).isClickable());
     }
 }
