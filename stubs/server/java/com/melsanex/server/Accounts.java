@@ -167,8 +167,10 @@ public class Accounts implements Area {
 
     /**
      * CATEGORY "1" (customer) changes NICKNAME and LOGO when sent. Otherwise the master's
-     * qualification fields are stored, region names looked up by code. TYPE "2" submits them for
-     * audit: no admin exists here, so IS_AUDIT becomes "1" (approved) at once.
+     * qualification fields that are sent are stored (the form's plain save sends no SKILL, and its
+     * certificates cannot be removed, so an absent field is kept), region names looked up by code.
+     * TYPE "2" submits them for audit: no admin exists here, so IS_AUDIT becomes "1" (approved) at
+     * once.
      */
     private Map<String, Object> updateInfo(Request r) {
         Map<String, Object> user = store.find("users", "APPUSER_ID", r.get("APPUSER_ID"));
@@ -185,11 +187,13 @@ public class Accounts implements Area {
         }
         for (String key : new String[]{"LOGO", "NICKNAME", "GOOD_BRAND", "REPAIR_TYPE", "TRUENAME", "COMPANY",
                 "REGION_PROV", "REGION_CITY", "REGION_COUNTY", "POSITIVE", "REVERSE", "SKILL"}) {
-            user.put(key, r.get(key));
+            if (r.has(key)) {
+                user.put(key, r.get(key));
+            }
         }
         for (String key : new String[]{"REGION_PROV", "REGION_CITY", "REGION_COUNTY"}) {
-            Map<String, Object> region = store.find("regions", "REGION_ID", r.get(key));
-            user.put(key + "_NAME", region == null ? r.get(key) : Store.str(region, "AREANAME"));
+            Map<String, Object> region = store.find("regions", "REGION_ID", Store.str(user, key));
+            user.put(key + "_NAME", region == null ? Store.str(user, key) : Store.str(region, "AREANAME"));
         }
         if (r.get("TYPE").equals("2")) {
             user.put("IS_AUDIT", "1");

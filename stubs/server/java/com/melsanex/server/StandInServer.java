@@ -15,7 +15,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.ServiceLoader;
 import java.util.regex.Matcher;
@@ -90,6 +92,15 @@ public class StandInServer {
     public String lastCode(String phone) {
         synchronized (store) {
             return store.codes.get(phone);
+        }
+    }
+
+    /**
+     * A copy of the rows of a store table, for tests that check what the server kept.
+     */
+    public List<Map<String, Object>> rows(String table) {
+        synchronized (store) {
+            return new ArrayList<>(store.table(table));
         }
     }
 

@@ -166,6 +166,7 @@ public class MsteruserFragment extends BaseFragment{
 
                             tvPrice.setText(userinfo.getUSABLE());
                             tvYknum.setText(userinfo.getBANK_TOTAL());
+                            tvUserphone.setVisibility(View.VISIBLE);
                             // Only IS_AUDIT "1" shows the level name. Any other value shows "未认证".
                             if(userinfo.getIS_AUDIT().equals("1")){
                                 tvUserphone.setText( userinfo.getLEVEL_NAME());

@@ -165,6 +165,7 @@ public class UserinforFragment extends BaseFragment {
                             } else {
                                 tvUsername.setText(userinfo.getNICKNAME());
                             }
+                            tvUserphone.setVisibility(View.VISIBLE);
                             if (userinfo.getMER_LEVEL().equals("1")) {
                                 tvUserphone.setText("普通会员");
                             } else {

@@ -505,7 +505,7 @@ public class wsziliaoActivity extends BaseActivity {
                                 .diskCacheStrategy(DiskCacheStrategy.ALL);
                         Glide.with(wsziliaoActivity.this).load("http://app-server.example/" + REVERSE).apply(options).into(imPhoto2);
                     } else if (flag == 3) {
-                        selectList2 = new ArrayList<LocalMedia>();
+                        selectList2 = adapter2.getList();
                         LocalMedia localMedia1 = new LocalMedia();
                         localMedia1.setPath(baseResult.data);
                         selectList2.add(localMedia1);

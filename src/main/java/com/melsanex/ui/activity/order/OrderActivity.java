@@ -398,7 +398,7 @@ public class OrderActivity extends BaseActivity {
                         } else if (comnitBTM.getText().toString().equals("申请售后")) {
                             TOS(userinfo.getService_phone(), 3);
                         } else if (comnitBTM.getText().toString().equals("删除订单")) {
-                            TOS(userinfo.getService_phone(), 4);
+                            TOS(userinfo.getORDER_ID(), 4);
                         }
                 }
                 break;

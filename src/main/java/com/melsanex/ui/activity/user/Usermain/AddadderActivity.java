@@ -354,10 +354,12 @@ public class AddadderActivity extends BaseActivity {
                     if (adderlistbean.getIS_DEFAULT().equals("1")) {
                         Drawable dly = getResources().getDrawable(R.mipmap.morenxuanzhong);
                         tvTeltitime.setCompoundDrawablesWithIntrinsicBounds(dly, null, null, null);
+                        IS_DEFAULT = "1";
                         ischeck = true;
                     } else {
                         Drawable dly = getResources().getDrawable(R.mipmap.moren);
                         tvTeltitime.setCompoundDrawablesWithIntrinsicBounds(dly, null, null, null);
+                        IS_DEFAULT = "0";
                         ischeck = false;
                     }
                 } else {
