@@ -49,12 +49,12 @@ public abstract class ListBase3Adapter<T> extends RecyclerView.Adapter<RecyclerV
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof SuperViewHolder) {
-            onBindItemHolder((SuperViewHolder) holder, position);
+        if (holder instanceof SuperTwoViewHolder) {
+            onBindItem2Holder((SuperTwoViewHolder) holder, position);
         } else if (holder instanceof SuperViewfourHolder) {
             onBindItem3Holder((SuperViewfourHolder) holder, position);
         } else {
-            onBindItem2Holder((SuperTwoViewHolder) holder, position);
+            onBindItemHolder((SuperViewHolder) holder, position);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.melsanex.R;
 
@@ -24,7 +25,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     private static final int SELECT_MAX = 9;
     private Context mContext;
     private LayoutInflater inflater;
-    private List<LocalMedia> list = new ArrayList<>();
+    protected List<LocalMedia> list = new ArrayList<>();
     private onAddPicClickListener mOnAddPicClickListener;
     private OnItemClickListener mItemClickListener;
 
@@ -75,16 +76,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         }
         holder.tvGridadd.setVisibility(View.GONE);
         holder.ivGridimage.setVisibility(View.VISIBLE);
-        LocalMedia media = list.get(position);
-        String path;
-        if (media.isCut() && !media.isCompressed()) {
-            path = media.getCutPath();
-        } else if (media.isCompressed()) {
-            path = media.getCompressPath();
-        } else {
-            path = media.getPath();
-        }
-        Glide.with(mContext).load(path).into(holder.ivGridimage);
+        RequestOptions options = new RequestOptions().error(R.mipmap.zanwei);
+        Glide.with(mContext).load(path(list.get(position))).apply(options).into(holder.ivGridimage);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,6 +86,18 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 }
             }
         });
+    }
+
+    /**
+     * Where a picture is loaded from: the local file, its cut or compressed copy if there is one.
+     */
+    protected String path(LocalMedia media) {
+        if (media.isCut() && !media.isCompressed()) {
+            return media.getCutPath();
+        } else if (media.isCompressed()) {
+            return media.getCompressPath();
+        }
+        return media.getPath();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
