@@ -409,8 +409,8 @@ public class Bills implements Area {
 
     /**
      * The payment provider's notify that the trade out_trade_no was paid (trade_status
-     * TRADE_SUCCESS, total_amount): its bill is paid. Like the app's requests it comes as a signed
-     * envelope.
+     * TRADE_SUCCESS, total_amount): its bill is paid, unless it was changed since. Like the app's
+     * requests it comes as a signed envelope.
      */
     private Map<String, Object> notifyPaid(Request r) {
         Map<String, Object> payment = store.find("payments", "OUT_TRADE_NO", r.get("out_trade_no"));
@@ -422,7 +422,9 @@ public class Bills implements Area {
         }
         payment.put("STATUS", "2");
         Map<String, Object> bill = store.find("orderJoins", "ORDER_JOIN_ID", Store.str(payment, "ORDER_JOIN_ID"));
-        if (Store.str(bill, "STATUS").equals("1")) {
+        // A bill changed after the payment started is not settled by it.
+        if (Store.str(bill, "STATUS").equals("1")
+                && Store.number(Store.str(bill, "REAL_PAY")) == Store.number(Store.str(payment, "MONEY"))) {
             paid(bill, Store.str(payment, "PAYWAY"));
         }
         return Answers.ok("success", null);

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (test code): order lists (app_order).
+// Stand-in for the app's backend server (test code): orders and their steps (app_order).
 package com.melsanex.server;
 
 import com.google.gson.Gson;
