@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (test code): the user's equipment and its faults
-// (app_my_equipment, app_equipment, app_fault).
+// (app_my_equipment, app_equipment, app_fault) and the repair reports (app_order_equipment).
 package com.melsanex.server;
 
 import com.google.gson.Gson;
@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +21,9 @@ import java.util.Map;
  * MY_EQUIPMENT_BRAND, LASTTIME and REPAIR_NAME (last repair, "" until one is done), IS_REPAIR ("2"
  * while in an order, else "1"), CREATETIME and DELETED ("1" once removed; the row stays for the
  * orders). Catalogue entries ("equipments") and faults ("faults", by EQUIPMENT_TYPE_ID; IS_OTHER
- * "1" ones belong to every type) come from the seed.
+ * "1" ones belong to every type) come from the seed. A repair of a piece is an order of the user
+ * with that piece that was done ("6" or "7"); its report shows when it was done (END_TIME), its
+ * master and the order's TOTAL_MONEY.
  */
 public class Equipment implements Area {
 
@@ -33,6 +37,9 @@ public class Equipment implements Area {
         server.on("app_my_equipment/delete.do", this::delete);
         server.on("app_fault/getList.do", this::faults);
         server.on("app_equipment/getList.do", this::catalogue);
+        server.on("app_my_equipment/getList.do", this::groups);
+        server.on("app_my_equipment/getInfo.do", this::info);
+        server.on("app_order_equipment/getList.do", this::reports);
     }
 
     /**
@@ -218,6 +225,95 @@ public class Equipment implements Area {
             rows.add(row);
         }
         return Answers.page("成功", rows, r);
+    }
+
+    /**
+     * The user's equipment grouped by type (types by SORT): EQUIPMENT_TYPE_ID, EQUIPMENT_TYPE_NAME,
+     * TOTAL and the pieces in My_EquipmentList.
+     */
+    private Map<String, Object> groups(Request r) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> type : Store.sorted(store.table("equipmentTypes"))) {
+            List<Map<String, Object>> pieces = new ArrayList<>();
+            for (Map<String, Object> my : store.where("myEquipments", "APPUSER_ID", r.get("APPUSER_ID"))) {
+                if (!Store.str(my, "DELETED").equals("1")
+                        && Store.str(my, "EQUIPMENT_TYPE_ID").equals(Store.str(type, "EQUIPMENT_TYPE_ID"))) {
+                    pieces.add(Store.pick(my, "MY_EQUIPMENT_ID", "MY_EQUIPMENT_NAME", "EQUIPMENT_NAME", "MY_EQUIPMENT_BRAND",
+                            "IS_REPAIR", "LASTTIME", "REPAIR_NAME", "EQUIPMENT_TYPE_NAME"));
+                }
+            }
+            if (!pieces.isEmpty()) {
+                Map<String, Object> group = Store.pick(type, "EQUIPMENT_TYPE_ID", "EQUIPMENT_TYPE_NAME");
+                group.put("TOTAL", String.valueOf(pieces.size()));
+                group.put("My_EquipmentList", pieces);
+                rows.add(group);
+            }
+        }
+        return Answers.list("成功", rows);
+    }
+
+    /**
+     * The repairs of the user's done orders ("6", "7"), the last done first: one row per piece of
+     * equipment of the order, or only those of the piece MY_EQUIPMENT_ID when it is given.
+     */
+    private List<Map<String, Object>> repairs(String userId, String myEquipmentId) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> order : store.where("orders", "APPUSER_ID", userId)) {
+            String status = Store.str(order, "STATUS");
+            if (!status.equals("6") && !status.equals("7")) {
+                continue;
+            }
+            Map<String, Object> master = store.find("users", "APPUSER_ID", Store.str(order, "MASTER_ID"));
+            String name = master == null ? "" : Store.str(master, "TRUENAME").isEmpty() ? Store.str(master, "NICKNAME")
+                    : Store.str(master, "TRUENAME");
+            for (Map<String, Object> equipment : store.where("orderEquipments", "ORDER_ID", Store.str(order, "ORDER_ID"))) {
+                if (myEquipmentId == null || Store.str(equipment, "MY_EQUIPMENT_ID").equals(myEquipmentId)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("ORDER_ID", Store.str(order, "ORDER_ID"));
+                    row.put("CREATETIME", Store.str(order, "END_TIME"));
+                    row.put("EQUIPMENT_NAME", Store.str(equipment, "EQUIPMENT_NAME"));
+                    row.put("MASTER_NAME", name);
+                    row.put("TOTAL_MONEY", Store.str(order, "TOTAL_MONEY"));
+                    rows.add(0, row);
+                }
+            }
+        }
+        Collections.sort(rows, new Comparator<Map<String, Object>>() {
+            @Override
+            public int compare(Map<String, Object> a, Map<String, Object> b) {
+                return Store.str(b, "CREATETIME").compareTo(Store.str(a, "CREATETIME"));
+            }
+        });
+        return rows;
+    }
+
+    /**
+     * A piece of the user's equipment with its repairs: when it was added, the last repair's
+     * master and money, the number of repairs and the list of them.
+     */
+    private Map<String, Object> info(Request r) {
+        Map<String, Object> my = mine(r);
+        if (my == null) {
+            return Answers.fail("1", "设备不存在");
+        }
+        List<Map<String, Object>> repairs = repairs(r.get("APPUSER_ID"), Store.str(my, "MY_EQUIPMENT_ID"));
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("MY_EQUIPMENT_ID", Store.str(my, "MY_EQUIPMENT_ID"));
+        detail.put("EQUIPMENT_NAME", Store.str(my, "MY_EQUIPMENT_NAME"));
+        detail.put("EQUIPMENT_TYPE_NAME", Store.str(my, "EQUIPMENT_TYPE_NAME"));
+        detail.put("CREATETIME", Store.str(my, "CREATETIME"));
+        detail.put("MASTER_NAME", repairs.isEmpty() ? "" : repairs.get(0).get("MASTER_NAME"));
+        detail.put("LAST_MONEY", repairs.isEmpty() ? "0.00" : repairs.get(0).get("TOTAL_MONEY"));
+        detail.put("TOTAL", String.valueOf(repairs.size()));
+        detail.put("repair_infoList", repairs);
+        return Answers.ok("成功", detail);
+    }
+
+    /**
+     * The repair reports of all the user's equipment, newest first; paged.
+     */
+    private Map<String, Object> reports(Request r) {
+        return Answers.page("成功", repairs(r.get("APPUSER_ID"), null), r);
     }
 
     private static String text(JsonObject object, String key) {

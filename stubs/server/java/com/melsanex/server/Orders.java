@@ -58,8 +58,8 @@ public class Orders implements Area {
      * The one place where an order's STATUS changes, creation ("1") included; every endpoint that
      * moves an order on calls it after checking the step is allowed. It stamps the time of the
      * step: REACH_TIME at "3", END_TIME at "6", CANCEL_TIME at "8" (CREATETIME is set when the order
-     * is made). Whatever must follow every status change (e.g. the service message to the
-     * customer) belongs here.
+     * is made), and writes the service messages of the step (Messages.orderChanged). Whatever must
+     * follow every status change belongs here.
      */
     static void setStatus(Store store, Map<String, Object> order, String status) {
         order.put("STATUS", status);
@@ -68,6 +68,7 @@ public class Orders implements Area {
         if (stamp != null) {
             order.put(stamp, store.now());
         }
+        Messages.orderChanged(store, order, status);
     }
 
     /**

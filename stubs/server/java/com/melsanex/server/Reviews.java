@@ -1,5 +1,5 @@
 // Stand-in for the app's backend server (test code): reviews of masters, following them and a
-// master's page (app_evaluation, app_my_focus/addOrCancel, app_appuser/getMasterInfo).
+// master's page (app_evaluation, app_my_focus, app_appuser/getMasterInfo).
 package com.melsanex.server;
 
 import java.util.ArrayList;
@@ -15,7 +15,8 @@ import java.util.Map;
  * EQUIPMENT_TYPE_NAME, EQUIPMENT_BRAND_NAME); the customer's NICKNAME and LOGO are read when it is
  * shown. The customer reviews a done order ("6"), once; the order is then reviewed ("7").
  * Following is a row of "focuses": MY_FOCUS_ID, APPUSER_ID (who follows), MASTER, CREATETIME,
- * STATUS "1".
+ * STATUS "1"; the list of followed masters shows each with their profile, average score and
+ * number of orders done.
  */
 public class Reviews implements Area {
 
@@ -27,6 +28,7 @@ public class Reviews implements Area {
         server.on("app_evaluation/add.do", this::add);
         server.on("app_evaluation/getList.do", this::list);
         server.on("app_my_focus/addOrCancel.do", this::follow);
+        server.on("app_my_focus/getList.do", this::followed);
         server.on("app_appuser/getMasterInfo.do", this::master);
     }
 
@@ -142,21 +144,52 @@ public class Reviews implements Area {
             info.put("SKILL", Store.str(master, "SKILL"));
         }
         List<Map<String, Object>> reviews = reviewsOf(r.get("MASTER_ID"));
+        info.put("AVG_SCORE", averageScore(reviews));
+        info.put("TOTAL_NUM", String.valueOf(reviews.size()));
+        info.put("SERVICE_NUM", ordersDone(r.get("MASTER_ID")));
+        info.put("IS_FOCUS", focus(r.get("APPUSER_ID"), r.get("MASTER_ID")) == null ? "1" : "0");
+        info.put("evaluationList", new ArrayList<>(reviews.subList(0, Math.min(3, reviews.size()))));
+        return Answers.ok("成功", info);
+    }
+
+    /**
+     * The average SCORE of the reviews, one decimal ("0.0" when none).
+     */
+    private static String averageScore(List<Map<String, Object>> reviews) {
         double sum = 0;
         for (Map<String, Object> review : reviews) {
             sum += Store.number(Store.str(review, "SCORE"));
         }
-        info.put("AVG_SCORE", String.format(Locale.US, "%.1f", reviews.isEmpty() ? 0 : sum / reviews.size()));
-        info.put("TOTAL_NUM", String.valueOf(reviews.size()));
+        return String.format(Locale.US, "%.1f", reviews.isEmpty() ? 0 : sum / reviews.size());
+    }
+
+    /**
+     * The number of the master's orders done ("6" and "7").
+     */
+    private String ordersDone(String masterId) {
         int done = 0;
-        for (Map<String, Object> order : store.where("orders", "MASTER_ID", r.get("MASTER_ID"))) {
+        for (Map<String, Object> order : store.where("orders", "MASTER_ID", masterId)) {
             if (Store.str(order, "STATUS").equals("6") || Store.str(order, "STATUS").equals("7")) {
                 done++;
             }
         }
-        info.put("SERVICE_NUM", String.valueOf(done));
-        info.put("IS_FOCUS", focus(r.get("APPUSER_ID"), r.get("MASTER_ID")) == null ? "1" : "0");
-        info.put("evaluationList", new ArrayList<>(reviews.subList(0, Math.min(3, reviews.size()))));
-        return Answers.ok("成功", info);
+        return String.valueOf(done);
+    }
+
+    /**
+     * The masters APPUSER_ID follows, the last followed first: MASTER with the master's TRUENAME,
+     * LOGO, region, SCORE (average) and NUM (orders done); paged.
+     */
+    private Map<String, Object> followed(Request r) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> focus : store.where("focuses", "APPUSER_ID", r.get("APPUSER_ID"))) {
+            Map<String, Object> row = Store.pick(focus, "MY_FOCUS_ID", "APPUSER_ID", "MASTER", "CREATETIME", "STATUS");
+            Map<String, Object> master = store.find("users", "APPUSER_ID", Store.str(focus, "MASTER"));
+            row.putAll(Store.pick(master, "TRUENAME", "LOGO", "REGION_PROV_NAME", "REGION_CITY_NAME"));
+            row.put("SCORE", averageScore(reviewsOf(Store.str(focus, "MASTER"))));
+            row.put("NUM", ordersDone(Store.str(focus, "MASTER")));
+            rows.add(0, row);
+        }
+        return Answers.page("成功", rows, r);
     }
 }

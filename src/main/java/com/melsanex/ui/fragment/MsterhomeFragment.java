@@ -202,8 +202,8 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     /**
-     * A flage of 0 replaces the list and any other value appends to it. This parameter, not the
-     * tab field, is what goes out as TYPE. So TYPE is 0 on refresh and 1 on load-more.
+     * A flage of 0 replaces the list and any other value appends to it. The tab held in the field
+     * flage (1 new, 2 finished) goes out as TYPE.
      */
     private void sellerAdd(int flage) {
         String createTime = MyTimeUtils.getStringDate();
@@ -216,7 +216,7 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
         bodyParamsMaps.put("PAGE", mCurrentCounter);
         bodyParamsMaps.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         bodyParamsMaps.put("COUNT", "10");
-        bodyParamsMaps.put("TYPE", flage);
+        bodyParamsMaps.put("TYPE", this.flage);
         headerMaps.put("createTime", createTime);
         // 添加传参，获取最新的加密字符串
         GlobalParams.encrypt(bodyParamsMaps, headerMaps);

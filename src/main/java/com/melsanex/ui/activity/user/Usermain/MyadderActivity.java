@@ -159,7 +159,7 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
                 super.onNext(data);
                 if (data.response.toString().equals("0")) {
                     list = data.data;
-                    if (list.size() != 0) {
+                    if (list.size() + recycleAdapter.getItemCount() != 0) {
                         flVis.setVisibility(View.GONE);
                     } else {
                         flVis.setVisibility(View.VISIBLE);

@@ -143,7 +143,7 @@ public class MyatterActivity extends BaseActivity implements SwipeRefreshLayout.
                         super.onNext(result);
                         if (result.response.toString().equals("0")) {
                             list = result.data;
-                            if (list.size() != 0) {
+                            if (list.size() + recycleAdapter.getItemCount() != 0) {
                                 flVis.setVisibility(View.GONE);
                             } else {
                                 flVis.setVisibility(View.VISIBLE);

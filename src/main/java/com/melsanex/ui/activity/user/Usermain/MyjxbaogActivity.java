@@ -162,7 +162,7 @@ public class MyjxbaogActivity extends BaseActivity implements SwipeRefreshLayout
                     // This field holds only the page just received. The adapter keeps every row
                     // shown so far.
                     MyjxbaogActivity.this.list = jxiubaogaoBean.data;
-                    if (MyjxbaogActivity.this.list.size() != 0) {
+                    if (MyjxbaogActivity.this.list.size() + recycleAdapter.getItemCount() != 0) {
                         flVis.setVisibility(View.GONE);
                     } else {
                         flVis.setVisibility(View.VISIBLE);

@@ -183,7 +183,7 @@ public class fabiaoActivity extends BaseActivity implements SwipeRefreshLayout.O
                         super.onNext(response);
                         if (response.response.toString().equals("0")) {
                             list = response.data;
-                            if (list.size()!= 0) {
+                            if (list.size() + recycleAdapter.getItemCount() != 0) {
                                 flVis.setVisibility(View.GONE);
                             } else {
                                 flVis.setVisibility(View.VISIBLE);
