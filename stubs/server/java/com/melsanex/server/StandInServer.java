@@ -112,14 +112,6 @@ public class StandInServer {
         return store;
     }
 
-    public static void main(String[] args) throws Exception {
-        synchronized (StandInServer.class) {
-            instance = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        }
-        System.out.println(instance.url());
-        Thread.currentThread().join();
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();

@@ -1,40 +1,11 @@
 package com.melsanex.ui.activity.home;
 
-import android.view.View;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.TextView;
-
-import com.melsanex.R;
-import com.melsanex.base.BaseActivity;
+import com.melsanex.ui.activity.user.HtmlActivity;
 
 /**
  * A banner's page: type "2" loads url as a web address, type "3" shows url as HTML content.
  */
-public class BannerActivity extends BaseActivity {
-    TextView back;
-    TextView tvName;
-    WebView webView;
-
-    @Override
-    public int intiLayout() {
-        return R.layout.activity_banner;
-    }
-
-    @Override
-    public void initView() {
-        back = (TextView) findViewById(R.id.back);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        webView = (WebView) findViewById(R.id.webview);
-        back.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-    }
+public class BannerActivity extends HtmlActivity {
 
     @Override
     public void initData() {

@@ -12,9 +12,9 @@ import com.melsanex.base.BaseActivity;
  * Shows the web page of extra url under the title of extra name.
  */
 public class HtmlActivity extends BaseActivity {
-    TextView back;
-    TextView tvName;
-    WebView webView;
+    protected TextView back;
+    protected TextView tvName;
+    protected WebView webView;
 
     @Override
     public int intiLayout() {
