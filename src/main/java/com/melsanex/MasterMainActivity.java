@@ -1,6 +1,5 @@
 package com.melsanex;
 
-import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -111,14 +110,5 @@ public class MasterMainActivity extends BaseActivity implements View.OnClickList
                 setTabSelection(1);
                 break;
         }
-    }
-
-    /**
-     * The fragments start their screens for a result themselves (MsterhomeFragment waits for 101);
-     * super hands the result on to them.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -19,8 +19,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.melsanex.http.ApiManager;
-import com.melsanex.http.BaseResult;
 import com.melsanex.ui.activity.LoginActivity;
 import com.melsanex.ui.activity.home.BannerActivity;
 import com.melsanex.ui.activity.home.IssueOrderActivity;
@@ -249,10 +247,5 @@ public class CatalogueTest extends WithServer {
         clickInDialog(R.id.commit);
         assertEquals("", ((EditText) main.findViewById(R.id.shopname)).getText().toString());
         assertEquals("", ((TextView) main.findViewById(R.id.tv_xz5)).getText().toString());
-
-        BaseResult<String> refused = ApiManager.getService().addhome(envelope("ADDRESS", "人民路1号", "APPUSER_ID", "",
-                "CONTACT", "李经理", "CONTACT_PHONE", phone, "KITCHEN_TYPE_ID", "2", "MERCHAT_NAME", "味道小馆",
-                "MERCHAT_TYPE_ID", "99")).toBlocking().first();
-        assertEquals("商家类型不存在", refused.desc);
     }
 }

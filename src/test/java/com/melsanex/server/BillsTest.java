@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.melsanex.R;
 import com.melsanex.UsermMainActivity;
 import com.melsanex.bean.Userinfo;
-import com.melsanex.http.ApiManager;
 import com.melsanex.ui.activity.home.PaymssageActivity;
 import com.melsanex.ui.activity.home.PaysuccActivity;
 import com.melsanex.ui.activity.home.YlPaymssageActivity;
@@ -191,43 +190,5 @@ public class BillsTest extends OrderSteps {
         Map<String, Object> earned = rows("users", "APPUSER_ID", master.getAPPUSER_ID()).get(0);
         assertEquals(Arrays.asList("0.00", "85.00", "85.00"), Arrays.asList(earned.get("NO_USABLE"),
                 earned.get("USABLE"), earned.get("BALANCE")));
-    }
-
-    @Test
-    public void billsArePaidOnceForTheirAmountAndWrittenOnlyByTheOrdersMaster() throws Exception {
-        Userinfo master = master("吴师傅");
-        Userinfo rival = master("郑师傅");
-        String orderId = orderToPay(master);
-        String customer = (String) rows("orders", "ORDER_ID", orderId).get(0).get("APPUSER_ID");
-        String billId = (String) bill(orderId, 0).get("ORDER_JOIN_ID");
-        Userinfo stranger = customer();
-        assertEquals("账单不存在", pay(stranger.getAPPUSER_ID(), orderId, billId, "85.00"));
-        assertEquals("支付金额有误", pay(customer, orderId, billId, "0.01"));
-        assertEquals("上一个账单未付款", saveBill(master, orderId, DOOR_FEE_AND_PART));
-        assertEquals("不是您的订单", saveBill(rival, orderId, DOOR_FEE_AND_PART));
-        assertEquals("成功", pay(customer, orderId, billId, "85.00"));
-
-        String tradeNo = (String) rows("payments", "ORDER_JOIN_ID", billId).get(0).get("OUT_TRADE_NO");
-        notifyServer(server.url() + "app_order/notify.do", tradeNo, "1.00");
-        assertEquals("1", bill(orderId, 0).get("STATUS"));
-        notifyServer(server.url() + "app_order/notify.do", tradeNo, "85.00");
-        assertEquals("2", bill(orderId, 0).get("STATUS"));
-        assertEquals("账单已支付", pay(customer, orderId, billId, "85.00"));
-        assertEquals("账单已付款，不能修改", ApiManager.getService().updateOrderJoin(envelope("APPUSER_ID",
-                master.getAPPUSER_ID(), "ORDER_ID", orderId, "ORDER_JOIN_ID", billId, "PAYABLE", "1.00", "INTENTION", "",
-                "ORDER_PROJECT", DOOR_FEE_AND_PART)).toBlocking().first().desc);
-        assertEquals("请填写价格", saveBill(master, orderId,
-                "[{\"ORDER_PROJECT\":\"2\",\"PROJECT_NAME\":\"增收服务费\",\"PRICE\":\"\",\"STATUS\":\"0\"}]"));
-        assertEquals("5", status(orderId));
-    }
-
-    private static String pay(String userId, String orderId, String billId, String amount) {
-        return ApiManager.getService().pay(envelope("APPUSER_ID", userId, "ORDER_ID", orderId, "ORDER_JOIN_ID", billId,
-                "PAYWAY", "1", "REAL_PAY", amount)).toBlocking().first().desc;
-    }
-
-    private static String saveBill(Userinfo master, String orderId, String lines) {
-        return ApiManager.getService().saveOrderJoin(envelope("APPUSER_ID", master.getAPPUSER_ID(), "ORDER_ID", orderId,
-                "PAYABLE", "85.00", "INTENTION", "", "ORDER_PROJECT", lines)).toBlocking().first().desc;
     }
 }

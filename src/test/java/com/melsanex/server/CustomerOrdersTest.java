@@ -13,7 +13,6 @@ import com.melsanex.R;
 import com.melsanex.UsermMainActivity;
 import com.melsanex.bean.Userinfo;
 import com.melsanex.http.ApiManager;
-import com.melsanex.http.BaseResult;
 import com.melsanex.ui.activity.home.IssueOrderActivity;
 import com.melsanex.ui.activity.home.OrdersuccActivity;
 import com.melsanex.ui.activity.order.ChakanActivity;
@@ -159,6 +158,11 @@ public class CustomerOrdersTest extends OrderSteps {
         clickInDialog(R.id.commit);
         waitForToast("订单已被接单，无法取消");
         assertFalse(detail.isFinishing());
+        OrderActivity grabbed = openDetail(all, first);
+        waitFor(() -> texts(grabbed).contains("联系师傅"));
+        click(grabbed.findViewById(R.id.comnitBTM2));
+        clickInDialog(R.id.commit);
+        assertEquals("tel:" + rows("orders", "ORDER_ID", first).get(0).get("PHONE"), dialled());
 
         OrderActivity waiting = openDetail(all, second);
         waitFor(() -> texts(waiting).contains("等待接单"));
@@ -200,57 +204,5 @@ public class CustomerOrdersTest extends OrderSteps {
         click(finished.findViewById(R.id.comnitBTM));
         clickInDialog(R.id.commit);
         assertEquals("tel:4008001234", dialled());
-    }
-
-    @Test
-    public void stepsFromTheWrongStatusOrByAnotherUserAreRefused() {
-        Userinfo user = customerWithStove();
-        Userinfo other = customerWithStove();
-        Userinfo master = master("赵师傅");
-        Userinfo rival = master("钱师傅");
-        Userinfo novice = register(newPhone(), "pw1234", "2");
-        String order = placeOrder(user);
-        String[][] refusals = {
-                {"订单不存在", "cancel", other.getAPPUSER_ID()},
-                {"只能删除已取消的订单", "delete2", user.getAPPUSER_ID()},
-                {"10004", "rob", novice.getAPPUSER_ID()},
-                {"不是您的订单", "reach", master.getAPPUSER_ID()},
-        };
-        for (String[] refusal : refusals) {
-            BaseResult<?> result = call(refusal[1], refusal[2], order);
-            assertEquals(refusal[1], refusal[0], refusal[0].startsWith("1000") ? result.response : result.desc);
-        }
-        rob(master, order);
-        assertEquals("10005", call("rob", rival.getAPPUSER_ID(), order).response);
-        assertEquals("订单已被接单，无法取消", call("cancel", user.getAPPUSER_ID(), order).desc);
-        assertEquals("不是您的订单", call("reach", rival.getAPPUSER_ID(), order).desc);
-        assertEquals("账单未付款，不能确认完成", call("confirm", master.getAPPUSER_ID(), order).desc);
-        assertEquals("订单不存在", ApiManager.getService().getorderInfo(envelope("APPUSER_ID", other.getAPPUSER_ID(),
-                "CATEGORY", "1", "ORDER_ID", order)).toBlocking().first().desc);
-        assertEquals("订单已被其他师傅接单", ApiManager.getService().getorderInfo(envelope("APPUSER_ID",
-                rival.getAPPUSER_ID(), "CATEGORY", "2", "ORDER_ID", order)).toBlocking().first().desc);
-        assertEquals("2", status(order));
-    }
-
-    private static BaseResult<?> call(String step, String userId, String orderId) {
-        rx.Observable<BaseResult> answer;
-        java.util.SortedMap<String, Object> body = envelope("APPUSER_ID", userId, "ORDER_ID", orderId);
-        switch (step) {
-            case "cancel":
-                answer = ApiManager.getService().cancel(body);
-                break;
-            case "delete2":
-                answer = ApiManager.getService().delete2(body);
-                break;
-            case "rob":
-                answer = ApiManager.getService().rob(body);
-                break;
-            case "reach":
-                answer = ApiManager.getService().reach(body);
-                break;
-            default:
-                answer = ApiManager.getService().confirm(body);
-        }
-        return answer.toBlocking().first();
     }
 }

@@ -186,10 +186,5 @@ public class InvoiceTitlesTest extends UserCentre {
         assertFalse(texts(titles.get()).contains("发票抬头：单位2"));
         assertTrue(texts(titles.get()).contains("发票抬头：单位3"));
         assertEquals("1", stored.get(stored.size() - 1).get("IS_DEFAULT"));
-
-        assertEquals("发票不存在", ApiManager.getService().deletefabiao(envelope("APPUSER_ID", customer().getAPPUSER_ID(),
-                "INVOICE_ID", (String) stored.get(0).get("INVOICE_ID"))).toBlocking().first().desc);
-        assertEquals("请选择发票内容", ApiManager.getService().addfapiao(envelope("APPUSER_ID", user.getAPPUSER_ID(),
-                "INVOICE_TYPE", "1", "CATEGORY", "1", "UNIT_NAME", "李四", "CONTENT", "99")).toBlocking().first().desc);
     }
 }

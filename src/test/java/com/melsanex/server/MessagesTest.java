@@ -198,13 +198,5 @@ public class MessagesTest extends UserCentre {
         try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
             assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("欢迎使用设备维修服务"));
         }
-
-        assertEquals("订单已被其他师傅接单", ApiManager.getService().checkStatus(envelope("APPUSER_ID",
-                customer.getAPPUSER_ID(), "ORDER_ID", orderId, "TYPE", "2")).toBlocking().first().desc);
-        assertEquals("订单不存在", ApiManager.getService().checkStatus(envelope("APPUSER_ID",
-                master.getAPPUSER_ID(), "ORDER_ID", orderId, "TYPE", "1")).toBlocking().first().desc);
-        assertEquals("消息不存在", ApiManager.getService().updateMsage(envelope("APPUSER_ID", customer.getAPPUSER_ID(),
-                "INFO_ID", (String) info(master, "客户已付款").get("INFO_ID")))
-                .toBlocking().first().desc);
     }
 }

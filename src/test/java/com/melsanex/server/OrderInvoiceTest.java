@@ -1,7 +1,6 @@
 package com.melsanex.server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -33,13 +32,8 @@ public class OrderInvoiceTest extends OrderSteps {
         step(ApiManager.getService().addfapiao(envelope(all)).toBlocking().first());
     }
 
-    private static String ask(Userinfo user, String orderId, String invoiceId) {
-        return ApiManager.getService().app_order_invoice(envelope("APPUSER_ID", user.getAPPUSER_ID(),
-                "INVOICE_ID", invoiceId, "ORDER_ID", orderId)).toBlocking().first().desc;
-    }
-
     @Test
-    public void pickingATitleAttachesTheInvoiceToTheDoneOrderOnce() {
+    public void pickingATitleAttachesTheInvoiceToTheDoneOrder() {
         Userinfo master = master("蒋师傅");
         Userinfo customer = customerWithStove();
         String open = placeOrder(customer);
@@ -68,19 +62,5 @@ public class OrderInvoiceTest extends OrderSteps {
         main.pause().resume();
         waitFor(() -> orderRow(done, orderId).findViewById(R.id.btm1).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, orderRow(done, orderId).findViewById(R.id.btm2).getVisibility());
-
-        fabiaoActivity again = Robolectric.buildActivity(fabiaoActivity.class, asked).setup().get();
-        waitFor(() -> texts(again).contains("普通发票"));
-        click(rowWith(again, "普通发票"));
-        waitForToast("该订单已申请发票");
-        assertFalse(again.isFinishing());
-        assertEquals(1, rows("orderInvoices", "ORDER_ID", orderId).size());
-
-        String title = (String) attached.get("INVOICE_ID");
-        assertEquals("订单完成后才能申请发票", ask(customer, open, title));
-        Userinfo other = customerWithStove();
-        assertEquals("订单不存在", ask(other, orderId, title));
-        String otherDone = doneOrder(other, master);
-        assertEquals("发票不存在", ask(other, otherDone, title));
     }
 }

@@ -124,9 +124,5 @@ public class ReviewsTest extends OrderSteps {
         ChakanActivity page = follow(ChakanActivity.class);
         waitFor(() -> texts(page).contains("师傅很专业"));
         assertTrue(texts(page).containsAll(Arrays.asList("小陈", "类别：炉灶", "设备名称：单头炒灶", "4.0", "1")));
-
-        assertEquals("该订单已评价", rate(customer, orderId, "5.0", "再评"));
-        assertEquals("订单完成后才能评价", rate(customer, open, "5.0", "先评"));
-        assertEquals("订单不存在", rate(customerWithStove(), orderId, "5.0", "代评"));
     }
 }

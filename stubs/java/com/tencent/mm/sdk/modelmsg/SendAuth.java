@@ -13,7 +13,6 @@ public final class SendAuth {
 
     public static class Req extends BaseReq {
         public String scope;
-        public String state;
 
         @Override
         public int getType() {
@@ -22,8 +21,6 @@ public final class SendAuth {
     }
 
     public static class Resp extends BaseResp {
-        public String code;
-        public String state;
 
         @Override
         public int getType() {

@@ -25,8 +25,6 @@ class StandInWXAPI implements IWXAPI {
     private static final String EXTRA_TYPE = "wxapi_standin_type";
     private static final String EXTRA_ERR_CODE = "wxapi_standin_err_code";
     private static final String EXTRA_OPEN_ID = "wxapi_standin_open_id";
-    private static final String EXTRA_CODE = "wxapi_standin_code";
-    private static final String EXTRA_STATE = "wxapi_standin_state";
 
     private final Context context;
 
@@ -45,8 +43,6 @@ class StandInWXAPI implements IWXAPI {
         if (req instanceof SendAuth.Req) {
             answer = answer("WXEntryActivity", ConstantsAPI.COMMAND_SENDAUTH, 0);
             answer.putExtra(EXTRA_OPEN_ID, openId());
-            answer.putExtra(EXTRA_CODE, UUID.randomUUID().toString().replace("-", ""));
-            answer.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
         } else if (req instanceof PayReq) {
             answer = answer("WXPayEntryActivity", ConstantsAPI.COMMAND_PAY_BY_WX, -2);
         } else {
@@ -64,10 +60,7 @@ class StandInWXAPI implements IWXAPI {
         BaseResp resp;
         int type = intent.getIntExtra(EXTRA_TYPE, 0);
         if (type == ConstantsAPI.COMMAND_SENDAUTH) {
-            SendAuth.Resp auth = new SendAuth.Resp();
-            auth.code = intent.getStringExtra(EXTRA_CODE);
-            auth.state = intent.getStringExtra(EXTRA_STATE);
-            resp = auth;
+            resp = new SendAuth.Resp();
         } else if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             resp = new PayResp();
         } else {

@@ -7,18 +7,27 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 
 import com.melsanex.R;
+import com.melsanex.UsermMainActivity;
 import com.melsanex.WithServer;
+import com.melsanex.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class ForgetTest extends WithServer {
 
+    /** The screen as the program reaches it: the "me" tab's login prompt, then the login screen's link. */
+    private static forgetActivity openForget() {
+        LoginActivity login = AccountsTest.loginFrom(Robolectric.setupActivity(UsermMainActivity.class));
+        click(login.findViewById(R.id.tv_forget));
+        return follow(forgetActivity.class);
+    }
+
     @Test
     public void resetsForgottenPassword() {
         String phone = newPhone();
         register(phone, "old123", "1");
-        forgetActivity screen = Robolectric.setupActivity(forgetActivity.class);
+        forgetActivity screen = openForget();
         ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
         click(screen.findViewById(R.id.comnit));
         assertEquals("请输入短信验证码", lastToast());
@@ -47,7 +56,7 @@ public class ForgetTest extends WithServer {
 
     @Test
     public void refusesCodeForUnknownPhone() {
-        forgetActivity screen = Robolectric.setupActivity(forgetActivity.class);
+        forgetActivity screen = openForget();
         ((EditText) screen.findViewById(R.id.et_phone)).setText("1380000");
         click(screen.findViewById(R.id.bt_getAuthCode));
         assertEquals("请输入正确的手机号码", lastToast());

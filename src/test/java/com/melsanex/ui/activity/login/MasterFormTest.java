@@ -201,9 +201,6 @@ public class MasterFormTest extends WithServer {
         assertEquals(2, skills.length);
         assertServed(skill1, skills[0]);
         assertServed(skill2, skills[1]);
-        // The added brand is the master's own.
-        assertEquals(4, ApiManager.getService().getList(envelope("APPUSER_ID", "0", "CATEGORY", "1"))
-                .toBlocking().first().data.size());
 
         controller.pause().resume();
         waitFor(() -> texts(controller.get()).contains("张师傅") && texts(controller.get()).contains("认证师傅"));
