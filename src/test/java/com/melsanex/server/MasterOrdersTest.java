@@ -102,6 +102,9 @@ public class MasterOrdersTest extends MasterSteps {
         MasterMainActivity unverified = Robolectric.setupActivity(MasterMainActivity.class);
         waitFor(() -> dialogMessage().equals("您还未提交认证资料，请先完成认证"));
         assertEquals(0, cards(homeList(unverified)));
+        click(tabRow(homeList(unverified)));
+        assertNull(nextStarted());
+        assertFalse(unverified.isFinishing());
         TextView verify = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.commit);
         assertEquals("去认证", verify.getText().toString());
         click(verify);

@@ -131,11 +131,16 @@ public abstract class MasterSteps extends OrderSteps {
         return card;
     }
 
-    /** Taps the tab of the list: R.id.mairu (new orders) or R.id.maichu (the master's orders). */
-    protected static void homeTab(RecyclerView list, int tab) {
+    /** The list's row of the two tabs, scrolled into view. */
+    protected static View tabRow(RecyclerView list) {
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
-        click(list.getLayoutManager().findViewByPosition(1).findViewById(tab));
+        return list.getLayoutManager().findViewByPosition(1);
+    }
+
+    /** Taps the tab of the list: R.id.mairu (new orders) or R.id.maichu (the master's orders). */
+    protected static void homeTab(RecyclerView list, int tab) {
+        click(tabRow(list).findViewById(tab));
     }
 
     /** The message of the dialog shown last ("" when it has none, e.g. the loading one). */

@@ -91,10 +91,10 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private int flage = 1;//1新订单2已完成订单
     /**
-     * Set only by a successful list response. "1" shows full contact details and allows grabbing
-     * orders and opening them; "0" masks the details.
+     * "0" until a successful list response sets it. "1" shows full contact details and allows
+     * grabbing orders and opening them; "0" masks the details.
      */
-    String ISHIDE;
+    String ISHIDE = "0";
 
     @Override
     protected int intiLayout() {

@@ -328,9 +328,13 @@ public class IssueOrderActivity extends BaseActivity implements Delteinter{
                 startActivity(intent3);
                 break;
             case R.id.tv_commit:
-                // Cleared on every submit so image URLs from an earlier attempt do not end up in
-                // PICS.
+                // Cleared on every submit so image URLs, the upload count and the faults from an
+                // earlier attempt do not end up in this one.
                 LOCALE_IMG = "";
+                coumt = 0;
+                FAULT_ID = "";
+                Context = "";
+                coumttype = 0;
                 // Checks run in this order: address, agreement box, appointment time, then
                 // equipment and faults. The first one that fails shows its message and nothing is
                 // sent.
