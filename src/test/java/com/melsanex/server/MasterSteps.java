@@ -14,6 +14,7 @@ import com.melsanex.R;
 import com.melsanex.bean.Userinfo;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseResult;
+import com.melsanex.http.LoadingDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -138,8 +139,13 @@ public abstract class MasterSteps extends OrderSteps {
         return list.getLayoutManager().findViewByPosition(1);
     }
 
-    /** Taps the tab of the list: R.id.mairu (new orders) or R.id.maichu (the master's orders). */
+    /**
+     * Taps the tab of the list: R.id.mairu (new orders) or R.id.maichu (the master's orders), once
+     * the list's loading dialog is gone, as a load still under way would fill the list after the tap.
+     */
     protected static void homeTab(RecyclerView list, int tab) {
+        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof LoadingDialog)
+                || !ShadowDialog.getLatestDialog().isShowing());
         click(tabRow(list).findViewById(tab));
     }
 
