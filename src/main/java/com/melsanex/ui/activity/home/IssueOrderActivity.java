@@ -358,6 +358,9 @@ public class IssueOrderActivity extends BaseActivity implements Delteinter{
                             }else {
                                 mapdata.clear();
                                 for (int i = 0 ; i < listfaul.size();i++){
+                                    // Each equipment group carries only its own faults and text.
+                                    FAULT_ID = "";
+                                    Context = "";
                                     for (int j = 0 ; j < listfaul.get(i).getFaultList().size();j++){
                                         // coumttype becomes 1 as soon as any fault under any
                                         // equipment is checked. The order is sent only in that
@@ -551,6 +554,8 @@ public class IssueOrderActivity extends BaseActivity implements Delteinter{
 
                         mapdata.clear();
                         for (int i = 0 ; i < listfaul.size();i++){
+                            FAULT_ID = "";
+                            Context = "";
                             for (int j = 0 ; j < listfaul.get(i).getFaultList().size();j++){
                                 if (listfaul.get(i).getFaultList().get(j).isDelef()){
                                     FAULT_ID = FAULT_ID + listfaul.get(i).getFaultList().get(j).getFAULT_ID()+",";
@@ -611,7 +616,7 @@ public class IssueOrderActivity extends BaseActivity implements Delteinter{
     }
     public static RequestBody getTextRequestBody(String info) {
         RequestBody requestBody;
-        requestBody = RequestBody.create(MediaType.parse("text/plan"), info);
+        requestBody = RequestBody.create(MediaType.parse("text/plain"), info);
         return requestBody;
     }
     /**
@@ -694,7 +699,9 @@ public class IssueOrderActivity extends BaseActivity implements Delteinter{
                             // notified.
                             listfaul.clear();
                             selectList.clear();
-                            issuebottomAdter.notifyDataSetChanged();
+                            if (issuebottomAdter != null) {
+                                issuebottomAdter.notifyDataSetChanged();
+                            }
 
                             lvShebtop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
