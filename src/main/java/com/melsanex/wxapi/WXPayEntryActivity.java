@@ -3,6 +3,7 @@ package com.melsanex.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -11,8 +12,8 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
- * WeChat payment answer: tells PaysuccActivity through the "发送广播" broadcast, type "1" paid and
- * "2" not paid.
+ * WeChat payment answer: tells PaysuccActivity through the local "发送广播" broadcast, type "1"
+ * paid and "2" not paid.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     private IWXAPI api;
@@ -34,7 +35,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Intent intent = new Intent("发送广播");
         intent.setPackage(getPackageName());
         intent.putExtra("type", resp.errCode == 0 ? "1" : "2");
-        sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finish();
     }
 }

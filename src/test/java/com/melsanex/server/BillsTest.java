@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.widget.TextView;
+
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -149,6 +152,21 @@ public class BillsTest extends OrderSteps {
 
         assertEquals("1", bill(orderId, 0).get("STATUS"));
         assertEquals("4", status(orderId));
+    }
+
+    @Test
+    public void closedCashierStopsItsCountdown() throws Exception {
+        tap(billsFromOrderDetail(orderToPay(master("韩师傅"))).get(), "立即付款");
+        nextStarted();
+        ActivityController<PaysuccActivity> cashier = open(PaysuccActivity.class);
+        waitFor(() -> texts(cashier.get()).contains("¥85.00"));
+        cashier.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView time = (TextView) cashier.get().findViewById(R.id.tv_time);
+        String shown = time.getText().toString();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, time.getText().toString());
     }
 
     @Test
