@@ -81,6 +81,12 @@ public class UsermMainActivity extends BaseActivity {
         AppManager.getAppManager().addActivity(this);
         // 获取Fragment中间对象
         fragmentManager = getSupportFragmentManager();
+        // After a restore the manager already holds the fragments added before; they are taken up
+        // again by their tags, so none is added twice or left shown under another.
+        homeFragment = (UserhomeFragment) fragmentManager.findFragmentByTag("0");
+        baojiaframnet = (UserbaojiaFragment) fragmentManager.findFragmentByTag("1");
+        orderFragment = (UserorderFragment) fragmentManager.findFragmentByTag("2");
+        userinfoFragment = (UserinforFragment) fragmentManager.findFragmentByTag("3");
         // 设置默认的Fragment
         setTabSelection(0);
     }
@@ -108,7 +114,7 @@ public class UsermMainActivity extends BaseActivity {
             case 0:
                 if (homeFragment == null) {
                     homeFragment = new UserhomeFragment();
-                    transaction.add(R.id.fl_container, homeFragment);
+                    transaction.add(R.id.fl_container, homeFragment, "0");
                 } else {
                     transaction.show(homeFragment);
                 }
@@ -116,7 +122,7 @@ public class UsermMainActivity extends BaseActivity {
             case 1:
                 if (baojiaframnet == null) {
                     baojiaframnet = new UserbaojiaFragment();
-                    transaction.add(R.id.fl_container, baojiaframnet);
+                    transaction.add(R.id.fl_container, baojiaframnet, "1");
                 } else {
                     transaction.show(baojiaframnet);
                 }
@@ -131,7 +137,7 @@ public class UsermMainActivity extends BaseActivity {
                     bundle.putInt("type", 0);
                     bundle.putInt("fl", 0);
                     orderFragment.setArguments(bundle);
-                    transaction.add(R.id.fl_container, orderFragment);
+                    transaction.add(R.id.fl_container, orderFragment, "2");
                 } else {
                     transaction.show(orderFragment);
                 }
@@ -139,7 +145,7 @@ public class UsermMainActivity extends BaseActivity {
             case 3:
                 if (userinfoFragment == null) {
                     userinfoFragment = new UserinforFragment();
-                    transaction.add(R.id.fl_container, userinfoFragment);
+                    transaction.add(R.id.fl_container, userinfoFragment, "3");
                 } else {
                     transaction.show(userinfoFragment);
                 }
@@ -180,28 +186,27 @@ public class UsermMainActivity extends BaseActivity {
     }
 
     /**
-     * Each branch repaints all four icons and labels: the selected label gets 0xff008aff and the
-     * other three get 0xff999999.
+     * Each branch that switches the tab repaints all four icons and labels: the selected label
+     * gets 0xff008aff and the other three get 0xff999999.
      */
     @OnClick({R.id.ll_fax, R.id.ll_home, R.id.ll_msg, R.id.ll_my})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_fax:
                 //订单
-                ivHome.setImageResource(R.mipmap.iconhom);
-                ivMsg.setImageResource(R.mipmap.iconbaojia);
-                ivFax.setImageResource(R.mipmap.iconds2);
-                ivMy.setImageResource(R.mipmap.iconwe);
-                tvHome.setTextColor(0xff999999);
-                tvMsg.setTextColor(0xff999999);
-                tvFax.setTextColor(0xff008aff);
-                tvDianpu.setTextColor(0xff999999);
                 // An absent or empty APPUSER_ID counts as not logged in. The login prompt is then
-                // shown instead of a switch, so the previous fragment stays on screen while the
-                // order tab is highlighted.
+                // shown instead of a switch, and the tab bar keeps the previous tab highlighted.
                 if (sp.getString("APPUSER_ID", "").equals("")) {
                     tologin();
                 } else {
+                    ivHome.setImageResource(R.mipmap.iconhom);
+                    ivMsg.setImageResource(R.mipmap.iconbaojia);
+                    ivFax.setImageResource(R.mipmap.iconds2);
+                    ivMy.setImageResource(R.mipmap.iconwe);
+                    tvHome.setTextColor(0xff999999);
+                    tvMsg.setTextColor(0xff999999);
+                    tvFax.setTextColor(0xff008aff);
+                    tvDianpu.setTextColor(0xff999999);
                     setTabSelection(2);
                 }
 

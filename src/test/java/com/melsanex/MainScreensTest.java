@@ -3,6 +3,7 @@ package com.melsanex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
@@ -11,6 +12,7 @@ import com.melsanex.ui.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class MainScreensTest extends WithServer {
 
@@ -36,6 +38,22 @@ public class MainScreensTest extends WithServer {
 
         click(main.findViewById(R.id.ll_my));
         assertTrue(texts(main).contains("未登录"));
+    }
+
+    @Test
+    public void restoredCustomerHomeShowsOneTabOverNoOther() {
+        ActivityController<UsermMainActivity> main = Robolectric.buildActivity(UsermMainActivity.class).setup();
+        click(main.get().findViewById(R.id.ll_msg));
+        main.recreate();
+        waitFor(() -> true);
+        int tabs = 0;
+        int shown = 0;
+        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
+            tabs += fragment.getId() == R.id.fl_container ? 1 : 0;
+            shown += fragment.getId() == R.id.fl_container && !fragment.isHidden() ? 1 : 0;
+        }
+        assertEquals(2, tabs);
+        assertEquals(1, shown);
     }
 
     @Test
