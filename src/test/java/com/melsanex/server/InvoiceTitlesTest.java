@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -146,6 +147,31 @@ public class InvoiceTitlesTest extends UserCentre {
                 edited.get("CATEGORY"), edited.get("UNIT_NAME"), edited.get("INVOICE_CONTENT"), edited.get("IS_DEFAULT")));
         titles.pause().resume();
         waitFor(() -> texts(titles.get()).contains("发票抬头：单位"));
+    }
+
+    @Test
+    public void contentPickerConfirmedWithNoContentsChoosesNone() {
+        customer();
+        List<Map<String, Object>> contents;
+        synchronized (server.store()) {
+            contents = new ArrayList<>(server.store().table("invoiceContents"));
+            server.store().table("invoiceContents").clear();
+        }
+        try {
+            ActivityController<fabiaoActivity> titles = titlesFromMeTab();
+            click(titles.get().findViewById(R.id.comnitBTM));
+            fapiaoActivity form = open(fapiaoActivity.class).get();
+            click(form.findViewById(R.id.tv_contextxuanztop));
+            chooseHead(R.id.simulate_left);
+            type(form, R.id.UNIT_NAMEed, "张三");
+            click(form.findViewById(R.id.tv_contextxuanz));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish));
+            submit(form, "请选择发票内容");
+        } finally {
+            synchronized (server.store()) {
+                server.store().table("invoiceContents").addAll(contents);
+            }
+        }
     }
 
     @Test

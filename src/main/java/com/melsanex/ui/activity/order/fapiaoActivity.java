@@ -555,6 +555,10 @@ public class fapiaoActivity extends BaseActivity {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
+                        // With no contents (not loaded yet, or none served) nothing is chosen.
+                        if (listdata.size() == 0) {
+                            return;
+                        }
                        CONTENTID=listdata.get(options1).getINVOICE_CONTENT_ID();
                         // options1 indexes listdata and listdata2 alike. This holds only while
                         // both were filled from the same list in the same order.
