@@ -54,6 +54,8 @@ public class pjialisActivity extends BaseActivity implements SwipeRefreshLayout.
     FrameLayout commit;
     RecycleAdapter recycleAdapter;
     private int mCurrentCounter = 0;
+    /** Counts the requests sent; only the answer to the latest one is shown. */
+    private int mRequest = 0;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
     private String MASTER_ID;
     private SharedPreferences sp;
@@ -116,6 +118,7 @@ public class pjialisActivity extends BaseActivity implements SwipeRefreshLayout.
 
     }
     private void  sellerAdd(final int type){
+        final int request = ++mRequest;
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> manager = new TreeMap<>();
         SortedMap<String, Object> bo = new TreeMap<>();
@@ -132,6 +135,8 @@ public class pjialisActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onNext(BaseListResult<evaluationListbean> baseOption) {
                 super.onNext(baseOption);
+                // A page asked for before a later refresh belongs to the old list.
+                if (request != mRequest) return;
                 if (baseOption.response.toString().equals("0")) {
                     list = baseOption.data;
                     if (type == 0) {
@@ -158,6 +163,10 @@ public class pjialisActivity extends BaseActivity implements SwipeRefreshLayout.
             public void onError(Throwable e) {
                 super.onError(e);
                 if (recyclerview == null) return;
+                // A failed page is asked for again by the next load-more.
+                if (type == 1 && request == mRequest) {
+                    mCurrentCounter--;
+                }
                 recyclerview.refreshComplete(10);
                 swipeRefreshLayout.setRefreshing(false);
                 mLuRecyclerViewAdapter.notifyDataSetChanged();
