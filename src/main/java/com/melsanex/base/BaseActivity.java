@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void toastLong(String message) {
         // 加载布局(Toast内容)
-        View toastView = LayoutInflater.from(this).inflate(R.layout.activity_toast,null);
+        View toastView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.activity_toast,null);
         ((TextView) toastView.findViewById(R.id.nam_tos)).setText(message);
         // Gravity and the LENGTH_SHORT duration are set only on first use. Later calls only swap
         // in the new view.

@@ -68,6 +68,8 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
     EditText edKeyword;
     RecycleAdapter recycleAdapter;
     private int mCurrentCounter = 0;
+    /** Counts the requests sent; only the answer to the latest one is shown. */
+    private int mRequest = 0;
     private String keywords = "";
     private SharedPreferences sp;
     private String flag = "";
@@ -168,8 +170,8 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
     private List<goodListbean> list=new ArrayList<>();
     @Override
     public void onRefresh() {
-        // Resetting the page and clearing the list before the request keeps results from an
-        // earlier keyword or page out of the new list.
+        // Resetting the page and clearing the list before the request, and dropping answers to
+        // earlier requests, keep results from an earlier keyword or page out of the new list.
         mCurrentCounter = 0;
         swipeRefreshLayout.setRefreshing(true);
         recyclerview.setRefreshing(true);
@@ -184,6 +186,7 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
      * lowercase, and PAGE is a number while COUNT is a string.
      */
     private void sellerAdd(final int type) {
+        final int request = ++mRequest;
         String timeStamp = MyTimeUtils.getStringDate();
         SortedMap<String, Object> maps = new TreeMap<>();
         SortedMap<String, Object> params = new TreeMap<>();
@@ -201,6 +204,8 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onNext(BaseListResult<goodListbean> result) {
                 super.onNext(result);
+                // An answer to a request sent before a later search or refresh is dropped.
+                if (request != mRequest) return;
                 // A response of "0" means success. Anything else shows the server's desc text.
                 if (result.response.toString().equals("0")) {
                     list = result.data;

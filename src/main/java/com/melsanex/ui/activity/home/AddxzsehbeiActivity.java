@@ -127,7 +127,7 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onItemClick(View view, int position) {
 
-                if (view.isActivated()) {
+                if (recycleAdapter.getDataList().get(position).isDelef()) {
                     view.setActivated(false);
                     recycleAdapter.getDataList().get(position).setDelef(false);
                 } else {
@@ -338,7 +338,9 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
                 selecet.setImageResource(R.mipmap.moren);
             }
             tv_userphone.setTag(menu.get(position));
-            tv_userphone.addTextChangedListener(new TextWatcher() {
+            // The watcher of an earlier bind of this row is removed, so one watcher per field.
+            tv_userphone.removeTextChangedListener((TextWatcher) tv_userphone.getTag(R.id.tv_userphone));
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -356,7 +358,9 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            tv_userphone.addTextChangedListener(watcher);
+            tv_userphone.setTag(R.id.tv_userphone, watcher);
             tv_userphone.clearFocus();
             if (!TextUtils.isEmpty(menu.get(position).getCONTEXT())) {
                 tv_userphone.setText(menu.get(position).getCONTEXT());

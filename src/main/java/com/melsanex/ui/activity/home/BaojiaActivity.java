@@ -227,6 +227,10 @@ public class BaojiaActivity extends BaseActivity implements SwipeRefreshLayout.O
             public void onError(Throwable e) {
                 super.onError(e);
                 e.printStackTrace();
+                // A failed page is asked for again by the next load-more.
+                if (type == 1) {
+                    mCurrentCounter--;
+                }
                 lvRight.refreshComplete(10);
                 swipeRefresh.setRefreshing(false);
                 mLuRecyclerViewAdapter.notifyDataSetChanged();
