@@ -181,7 +181,7 @@ public class RisterActivity extends BaseActivity {
      * "14612345678" does not, since the only 14 prefix accepted is 147. A null argument throws.
      */
     public static boolean isChinaPhoneLegal(String mobiles) throws PatternSyntaxException {
-        String str = "^((13[0-9])|(15[^4])|(18[0,2,3,5-9])|(17[0-8])|(147))\\d{8}$";
+        String str = "^((13[0-9])|(15[^4])|(1[6-9][0-9])|(147))\\d{8}$";
         Pattern p = Pattern.compile(str);
         Matcher m = p.matcher(mobiles);
         return m.matches();

@@ -214,7 +214,7 @@ public class AccountsTest extends WithServer {
         click(submit);
         waitForToast("该手机号已注册");
 
-        String fresh = newPhone();
+        String fresh = "199" + newPhone().substring(3);
         phone.setText(fresh);
         click(codeButton);
         waitForToast("验证码已发送");
