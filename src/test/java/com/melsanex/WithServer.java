@@ -18,6 +18,7 @@ import com.melsanex.http.GlobalParams;
 import com.melsanex.http.MD5;
 import com.melsanex.http.MyTimeUtils;
 import com.melsanex.server.StandInServer;
+import com.melsanex.utils.AdderList.city.WheelView;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -95,6 +96,15 @@ public abstract class WithServer {
     /** Clicks a view of the dialog shown last (the confirm and login prompts). */
     protected static void clickInDialog(int id) {
         click(ShadowDialog.getLatestDialog().findViewById(id));
+    }
+
+    /** Turns the wheels of the address dialog shown last to the indexes, as a finger does, and confirms. */
+    protected static void pickRegion(int province, int city, int district) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(R.id.province)).setDefault(province);
+        ((WheelView) dialog.findViewById(R.id.city)).setDefault(city);
+        ((WheelView) dialog.findViewById(R.id.area)).setDefault(district);
+        click(dialog.findViewById(R.id.address_ok));
     }
 
     /** Stores a login as the login screens do. */

@@ -35,13 +35,17 @@ public class AddressesTest extends CustomerForms {
         waitFor(() -> texts(list.get()).contains(shown));
     }
 
-    private static String defaultName(Userinfo user) {
+    private static Map<String, Object> defaultRow(Userinfo user) {
         for (Map<String, Object> row : rows("addresses", "APPUSER_ID", user.getAPPUSER_ID())) {
             if (row.get("IS_DEFAULT").equals("1")) {
-                return (String) row.get("USERNAME");
+                return row;
             }
         }
         return null;
+    }
+
+    private static String defaultName(Userinfo user) {
+        return (String) defaultRow(user).get("USERNAME");
     }
 
     @Test
@@ -69,16 +73,18 @@ public class AddressesTest extends CustomerForms {
                 waitFor(() -> field(regions, form) != null);
                 aSecondLater();
                 click(form.findViewById(R.id.tv_userkefname));
-                click(ShadowDialog.getLatestDialog().findViewById(R.id.address_ok));
+                pickRegion(2, 0, 2);
             }
         }
         aSecondLater();
         click(form.findViewById(R.id.comnitBTM));
         waitForToast("添加成功");
         assertTrue(form.isFinishing());
+        assertEquals(java.util.Arrays.asList("320000", "320100", "320106"), java.util.Arrays.asList(defaultRow(user)
+                .get("PROV"), defaultRow(user).get("CITY"), defaultRow(user).get("COUNTY")));
         addAddress(user, "钱七", "0");
         back(list, "钱七");
-        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("赵家面馆", "广东省广州市天河区天河路8号", "默认地址", "设为默认")));
+        assertTrue(texts(screen).containsAll(java.util.Arrays.asList("赵家面馆", "江苏省南京市鼓楼区天河路8号", "默认地址", "设为默认")));
 
         click(rowWith(screen, "钱七").findViewById(R.id.tv_teltitime));
         waitForToast("设置成功");

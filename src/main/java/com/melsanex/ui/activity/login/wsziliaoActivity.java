@@ -256,11 +256,15 @@ public class wsziliaoActivity extends BaseActivity {
                             for (int i = 0; i < provinceList.size(); i++) {
                                 if (provinceList.get(i).getAREANAME().equals(str[0])) {
                                     REGION_PROV = provinceList.get(i).getREGION_ID();
+                                } else {
+                                    continue;
                                 }
                                 for (int j = 0; j < provinceList.get(i).getRegions().size(); j++) {
                                     if (provinceList.get(i).getRegions().get(j).getAREANAME().equals(str[1])) {
                                         REGION_CITY = provinceList.get(i).getRegions().get(j).getREGION_ID();
 
+                                    } else {
+                                        continue;
                                     }
                                     for (int k = 0; k < provinceList.get(i).getRegions().get(j).getRegions().size(); k++) {
                                         if (provinceList.get(i).getRegions().get(j).getRegions()

@@ -159,11 +159,15 @@ public class AddadderActivity extends BaseActivity {
                                 for (int i = 0; i < provinceList.size(); i++) {
                                     if (provinceList.get(i).getAREANAME().equals(ress[0])) {
                                         PROV = provinceList.get(i).getREGION_ID();
+                                    } else {
+                                        continue;
                                     }
 
                                     for (int j = 0; j < provinceList.get(i).getRegions().size(); j++) {
                                         if (((CityModel) provinceList.get(i).getRegions().get(j)).getAREANAME().equals(ress[1])) {
                                             CITY = ((CityModel) provinceList.get(i).getRegions().get(j)).getREGION_ID();
+                                        } else {
+                                            continue;
                                         }
                                         for (int k = 0; k < ((CityModel) provinceList.get(i).getRegions().get(j)).getRegions().size(); k++) {
                                             if (((DistrictModel) ((CityModel) provinceList.get(i).getRegions().get(j)).getRegions().get(k)).getAREANAME().equals(ress[2])) {
