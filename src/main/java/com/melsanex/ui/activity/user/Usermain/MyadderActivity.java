@@ -269,6 +269,7 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
             if (menu.get(position).getIS_DEFAULT().equals("1")) {
                 tv_star.setVisibility(View.VISIBLE);
                 tv_teltitime.setText("默认地址");
+                tv_teltitime.setOnClickListener(null);
                 tv_teltitime.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.morenxuanzhong), null, null, null);
             } else {
                 tv_star.setVisibility(View.GONE);

@@ -281,6 +281,7 @@ public class fabiaoActivity extends BaseActivity implements SwipeRefreshLayout.O
             if (menu.get(position).getIS_DEFAULT().equals("1")) {
                 tv_star.setVisibility(View.VISIBLE);
                 tv_teltitime.setText("默认发票");
+                tv_teltitime.setOnClickListener(null);
                 tv_teltitime.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.morenxuanzhong), null, null, null);
             } else {
                 tv_star.setVisibility(View.GONE);
