@@ -177,6 +177,7 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
                         mLuRecyclerViewAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    mCurrentCounter--;
                     if (list.size() != 0) {
                         flVis.setVisibility(View.GONE);
                     } else {
@@ -192,8 +193,9 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
+                mCurrentCounter--;
                 if (recyclerview != null) {
-                    flVis.setVisibility(View.VISIBLE);
+                    flVis.setVisibility(recycleAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();

@@ -160,6 +160,7 @@ public class MyatterActivity extends BaseActivity implements SwipeRefreshLayout.
                                 mLuRecyclerViewAdapter.notifyDataSetChanged();
                             }
                         } else {
+                            mCurrentCounter--;
                             if (list.size() != 0) {
                                 flVis.setVisibility(View.GONE);
                             } else {
@@ -175,6 +176,7 @@ public class MyatterActivity extends BaseActivity implements SwipeRefreshLayout.
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mCurrentCounter--;
                         if (recyclerview != null) {
                             flVis.setVisibility(View.GONE);
                             recyclerview.refreshComplete(10);

@@ -181,6 +181,7 @@ public class MyjxbaogActivity extends BaseActivity implements SwipeRefreshLayout
                         mLuRecyclerViewAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    mCurrentCounter--;
                     if (MyjxbaogActivity.this.list.size() != 0) {
                         flVis.setVisibility(View.GONE);
                     } else {
@@ -197,6 +198,7 @@ public class MyjxbaogActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mCurrentCounter--;
                 // The reset method of the view injector sets recyclerview to null. After that,
                 // this callback skips every view update.
                 if (recyclerview != null) {

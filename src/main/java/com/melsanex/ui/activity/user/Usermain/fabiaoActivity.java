@@ -200,6 +200,7 @@ public class fabiaoActivity extends BaseActivity implements SwipeRefreshLayout.O
                                 mLuRecyclerViewAdapter.notifyDataSetChanged();
                             }
                         } else {
+                            mCurrentCounter--;
                             toastLong(response.desc + "");
                             if (list.size()!= 0) {
                                 flVis.setVisibility(View.GONE);
@@ -216,6 +217,7 @@ public class fabiaoActivity extends BaseActivity implements SwipeRefreshLayout.O
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mCurrentCounter--;
                         if (null != recyclerview) {
                             flVis.setVisibility(View.GONE);
                             recyclerview.refreshComplete(10);
