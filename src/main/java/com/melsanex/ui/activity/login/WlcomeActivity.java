@@ -16,6 +16,7 @@ import com.melsanex.base.BaseActivity;
 public class WlcomeActivity extends BaseActivity {
     private Intent intent;
     private SharedPreferences sp;
+    private Handler handler = new Handler();
 
     @Override
     public int intiLayout() {
@@ -33,13 +34,13 @@ public class WlcomeActivity extends BaseActivity {
 
         // Handler() binds to the calling thread's looper, so the routing runs there after one
         // second.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if (!isFirstIn) {
                     sp=getSharedPreferences("CmUserInfo",MODE_PRIVATE);
                     // A second one-second wait, so returning users see this screen for about two
                     // seconds in all.
-                    new Handler().postDelayed(new Runnable() {
+                    handler.postDelayed(new Runnable() {
                         public void run() {
                             // A missing or empty usertype goes to identity selection.
                             if (sp.getString("usertype","")!=null&&!sp.getString("usertype","").equals("")){
@@ -74,6 +75,12 @@ public class WlcomeActivity extends BaseActivity {
     @Override
     public void initData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
 }

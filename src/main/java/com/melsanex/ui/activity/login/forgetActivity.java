@@ -82,6 +82,12 @@ public class forgetActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time1.cancel();
+    }
+
 
     @OnClick({R.id.back, R.id.comnit, R.id.bt_getAuthCode,R.id.imcolse})
     public void onViewClicked(View view) {
