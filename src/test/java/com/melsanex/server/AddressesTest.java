@@ -138,6 +138,7 @@ public class AddressesTest extends CustomerForms {
             waitFor(() -> field(loading, list).equals(false));
             assertEquals(13, list.getAdapter().getItemCount());
         }
+        assertEquals(View.GONE, screen.findViewById(R.id.fl_vis).getVisibility());
     }
 
     @Test
