@@ -539,7 +539,7 @@ public class wsziliaoActivity extends BaseActivity {
 
 
     public static RequestBody getTextRequestBody(String content) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plan"), content);
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), content);
         return body;
     }
 
