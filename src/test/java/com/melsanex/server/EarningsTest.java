@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,6 +86,40 @@ public class EarningsTest extends MasterSteps {
         waitFor(() -> texts(cards).contains(CARD));
         click(rowWith(cards, CARD));
         answer(form, pick, cards);
+    }
+
+    /** The picture of the message badge of each tab shown so far. */
+    private static List<Integer> badges(MasterMainActivity main) {
+        List<Integer> shown = new ArrayList<>();
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            ImageView badge = tab.getView() == null ? null : (ImageView) tab.getView().findViewById(R.id.tv_commiy);
+            if (badge != null) {
+                shown.add(shadowOf(((BitmapDrawable) badge.getDrawable()).getBitmap()).getCreatedFromResId());
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void meTabShowsTheLevelAfterALoginAndNoBalancesOrUnreadBadgeAfterALogout() {
+        Userinfo master = master("秦师傅");
+        earned(master, "80.00");
+        signOut();
+        ActivityController<MasterMainActivity> controller = Robolectric.buildActivity(MasterMainActivity.class).setup();
+        MasterMainActivity main = controller.get();
+        click(main.findViewById(R.id.ll_my));
+        signIn(master, "2");
+        controller.pause().resume();
+        waitFor(() -> "80.00".equals(text(main, R.id.tv_price))
+                && badges(main).equals(Arrays.asList(R.mipmap.xiaoximsgbg, R.mipmap.xiaoximsgbg)));
+        assertEquals("认证师傅", text(main, R.id.tv_userphone));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_userphone).getVisibility());
+
+        signOut();
+        controller.pause().resume();
+        assertEquals("", text(main, R.id.tv_price));
+        assertEquals("", text(main, R.id.tv_yknum));
+        assertEquals(Arrays.asList(R.mipmap.xiaoximsgbg2, R.mipmap.xiaoximsgbg2), badges(main));
     }
 
     @Test

@@ -195,9 +195,11 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
     public void onResume() {
         super.onResume();
         sp = getActivity().getSharedPreferences("CmUserInfo", getActivity().MODE_PRIVATE);
-        // The unread-message badge is fetched only for a logged-in user.
+        // The unread-message badge is fetched only for a logged-in user; logged out it is plain.
         if (!sp.getString("APPUSER_ID", "").equals("")) {
             getmssagnum();
+        } else {
+            tvCommiy.setImageResource(R.mipmap.xiaoximsgbg2);
         }
     }
 

@@ -118,8 +118,11 @@ public class MsteruserFragment extends BaseFragment{
             getmssagnum();
         }else{
             // Logged-out placeholders. ct_13 is also the image Glide falls back to when the avatar
-            // fails to load.
+            // fails to load. The balances and the badge of a user who logged out are cleared.
             tvUsername.setText("未登录");
+            tvPrice.setText("");
+            tvYknum.setText("");
+            tvCommiy.setImageResource(R.mipmap.xiaoximsgbg2);
             tvUserphone.setVisibility(View.GONE);
             userphoto.setImageResource(R.mipmap.ct_13);
         }
