@@ -3,9 +3,11 @@ package com.melsanex.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -109,6 +111,30 @@ public class MasterOrdersTest extends MasterSteps {
         assertEquals("去认证", verify.getText().toString());
         click(verify);
         assertEquals("1", started(wsziliaoActivity.class).getStringExtra("type"));
+    }
+
+    @Test
+    public void theDoneButtonOfACardThatWaitedForArrivalAsksNothing() {
+        Userinfo master = master("韩师傅");
+        rob(master, placeOrder(customerNamed(newName())));
+        signIn(master, "2");
+        RecyclerView list = homeList(Robolectric.setupActivity(MasterMainActivity.class));
+        homeTab(list, R.id.maichu);
+        waitFor(() -> cards(list) == 1 && "确认到达".equals(button(cardAt(list, 0))));
+        click(cardAt(list, 0).findViewById(R.id.comnit));
+        clickInDialog(R.id.commit);
+        waitFor(() -> "检修完成".equals(button(cardAt(list, 0))));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        click(cardAt(list, 0).findViewById(R.id.comnit));
+        assertSame(shown, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aClosedHomeStopsListeningForThePullviewBroadcast() {
+        signOut();
+        Robolectric.buildActivity(MasterMainActivity.class).setup().pause().stop().destroy();
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .anyMatch(wrapper -> wrapper.intentFilter.hasAction("pullview")));
     }
 
     @Test

@@ -268,9 +268,14 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // The fragment's views may be gone by the time a late error arrives.
+                // The fragment's views may be gone by the time a late error arrives. A failed
+                // further page keeps the loaded rows and is asked for again on the next scroll.
                 if (recyclerview != null) {
-                    recycleAdapter.clear();
+                    if (flage == 0) {
+                        recycleAdapter.clear();
+                    } else {
+                        mCurrentCounter -= 1;
+                    }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -373,7 +378,10 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
             time.setText("上门时间：" + dataitem.get(positio - 2).getARRIVE_TIME());
             // STATUS sets the button. 1 = grab, 2 = confirm arrival, 5 = confirm repair done;
             // these three open a confirm dialog. 3 and 4 show "done" with no listener, 6 and 7
-            // show "finished", and any other value hides the button.
+            // show "finished", and any other value hides the button. A recycled row may still
+            // hold an earlier order's listener or a hidden button, so both are reset first.
+            comnitbtm.setVisibility(View.VISIBLE);
+            comnitbtm.setOnClickListener(null);
             if (dataitem.get(positio - 2).getSTATUS().equals("1")) {
                 comnitbtm.setText("抢单");
                 comnitbtm.setBackgroundResource(R.mipmap.homebtm);
@@ -899,6 +907,13 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
 
         //注册广播
         getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Registered with each view in initData, so it goes with the view.
+        getActivity().unregisterReceiver(mBroadcastReceiver);
     }
 
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
