@@ -247,5 +247,10 @@ public class CatalogueTest extends WithServer {
         clickInDialog(R.id.commit);
         assertEquals("", ((EditText) main.findViewById(R.id.shopname)).getText().toString());
         assertEquals("", ((TextView) main.findViewById(R.id.tv_xz5)).getText().toString());
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) main.findViewById(ids[i])).setText(fields[i][1]);
+        }
+        click(submit);
+        assertEquals("请选择商家类型", lastToast());
     }
 }

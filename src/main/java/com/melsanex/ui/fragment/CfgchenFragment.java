@@ -327,6 +327,7 @@ public class CfgchenFragment extends BaseFragment {
                 shoplxirne.setText("");
                 shopphone.setText("");
                 tvXz5.setText("");
+                MERCHAT_TYPE_ID = "";
                 gvChooseMap.put(0, false);
                 gvChooseMap.put(1, false);
                 gvChooseMap.put(2, false);
