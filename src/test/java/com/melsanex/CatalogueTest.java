@@ -26,8 +26,10 @@ import com.melsanex.ui.activity.home.IssueOrderActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -252,5 +254,21 @@ public class CatalogueTest extends WithServer {
         }
         click(submit);
         assertEquals("请选择商家类型", lastToast());
+    }
+
+    @Test
+    public void homeLeftWithinASecondOfAPullToRefreshDoesNotCrash() {
+        ActivityController<UsermMainActivity> main = Robolectric.buildActivity(UsermMainActivity.class).setup();
+        main.get().homeFragment.onRefresh();
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void recreatedHomeShowsItsOwnPages() {
+        ActivityController<UsermMainActivity> main = Robolectric.buildActivity(UsermMainActivity.class).setup();
+        waitFor(() -> texts(main.get()).contains("炉灶"));
+        main.recreate();
+        waitFor(() -> texts(main.get().homeFragment.getView()).contains("炉灶"));
     }
 }

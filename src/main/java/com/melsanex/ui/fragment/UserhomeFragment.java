@@ -122,7 +122,7 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
 
         fragmentes.add(new ZaixianbaoxFragment());
         fragmentes.add(new CfgchenFragment());
-        adapter = new TabAdapter(getActivity().getSupportFragmentManager(), fragmentes);
+        adapter = new TabAdapter(getChildFragmentManager(), fragmentes);
         viewpager.setAdapter(adapter);
         viewpager.setCurrentItem(0);
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -216,11 +216,14 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 getbeanner();
                 List<Fragment> fragmentes = new ArrayList<>();
                 fragmentes.add(new ZaixianbaoxFragment());
                 fragmentes.add(new CfgchenFragment());
-                adapter = new TabAdapter(getActivity().getSupportFragmentManager(), fragmentes);
+                adapter = new TabAdapter(getChildFragmentManager(), fragmentes);
                 viewpager.setAdapter(adapter);
                 viewpager.setCurrentItem(oustem);
                 viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
