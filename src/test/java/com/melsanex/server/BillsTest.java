@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -167,6 +169,26 @@ public class BillsTest extends OrderSteps {
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(shown, time.getText().toString());
+    }
+
+    @Test
+    public void aPaidBillDrawnIntoTheRowOfAnUnpaidOneStartsNoPayment() {
+        Userinfo customer = customerWithStove();
+        Userinfo master = master("吴师傅");
+        String orderId = placeOrder(customer);
+        rob(master, orderId);
+        reach(master, orderId);
+        doorFeeBill(master, orderId, "0.00");
+        settleFreeBill(customer, orderId);
+        doorFeeBill(master, orderId, "0.00");
+        ChakanqdanActivity bills = billsFromOrderDetail(orderId).get();
+        ListView list = (ListView) bills.findViewById(R.id.lv_licaibootom);
+        View row = list.getAdapter().getView(0, rowWith(bills, "立即付款"), list);
+        assertEquals("已付款", ((TextView) row.findViewById(R.id.tv_pay)).getText().toString());
+        click(row.findViewById(R.id.tv_pay));
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("1", bill(orderId, 1).get("STATUS"));
     }
 
     @Test

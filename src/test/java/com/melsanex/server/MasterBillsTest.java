@@ -2,13 +2,16 @@ package com.melsanex.server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melsanex.MasterMainActivity;
@@ -150,6 +153,27 @@ public class MasterBillsTest extends MasterSteps {
         assertEquals(Arrays.asList("服务费 50.00 1", "熄火保护器 35.00 3", "增收服务费 30.00 2"), lines(bill));
         assertEquals("1", bill.get("INTENTION"));
         assertEquals("115.00", rows("orders", "ORDER_ID", orderId).get(0).get("PAYABLE"));
+    }
+
+    @Test
+    public void aPaidBillDrawnIntoTheRowOfAnUnpaidOneOpensNoEditing() {
+        String name = newName();
+        Userinfo customer = customerNamed(name);
+        String orderId = placeOrder(customer);
+        Userinfo master = master("韩师傅");
+        rob(master, orderId);
+        reach(master, orderId);
+        doorFeeBill(master, orderId, "0.00");
+        settleFreeBill(customer, orderId);
+        doorFeeBill(master, orderId, "0.00");
+        signIn(master, "2");
+        MsterhomedetailActivity detail = detailOf(name).get();
+        waitFor(() -> texts(detail).contains("修改账单"));
+        ListView bills = (ListView) detail.findViewById(R.id.lv_licaibootom);
+        View row = bills.getAdapter().getView(0, rowWith(detail, "修改账单"), bills);
+        assertEquals("已付款", ((TextView) row.findViewById(R.id.tv_xiugai)).getText().toString());
+        click(row.findViewById(R.id.tv_xiugai));
+        assertNull(nextStarted());
     }
 
     @Test

@@ -72,6 +72,7 @@ public class homedetailbottonAdater extends BaseAdapter {
 		if (order_joinList.get(position).getSTATUS().equals("2")) {// 已付款
 			holder.tvXiugai.setText("已付款");
 			holder.tvText.setVisibility(View.GONE);
+			holder.tvXiugai.setOnClickListener(null);
 		} else {// 修改账单
 			holder.tvXiugai.setText("修改账单");
 			holder.tvText.setVisibility(View.GONE);

@@ -83,6 +83,7 @@ public class orderdetialAdter extends BaseAdapter {
             holder.tvPay.setText("已付款");
             holder.tvPay.setTextColor(0xff333333);
             holder.tvPay.setBackgroundResource(R.mipmap.orderfreise);
+            holder.tvPay.setOnClickListener(null);
         }
         // A new nested adapter is built on every bind, so a recycled row never keeps the previous
         // order's projects.
