@@ -147,7 +147,9 @@ public class IssuecenterAdter extends BaseAdapter {
             // bean bound now, not the one the view was first made for.
             viewHolder.EDContext.setTag(listfaul.get(position));//更新数据
             final ViewHolder finalViewHolder = viewHolder;
-            viewHolder.EDContext.addTextChangedListener(new TextWatcher() {
+            // The watcher an earlier bind gave the recycled view is removed first.
+            viewHolder.EDContext.removeTextChangedListener(viewHolder.watcher);
+            viewHolder.EDContext.addTextChangedListener(viewHolder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -224,6 +226,7 @@ public class IssuecenterAdter extends BaseAdapter {
             RecyclerView recycler;
             @InjectView(R.id.ll_photo)
             LinearLayout llPhoto;
+            TextWatcher watcher;
 
             /**
              * 构造方法

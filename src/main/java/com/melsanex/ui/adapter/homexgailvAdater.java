@@ -100,11 +100,12 @@ public class homexgailvAdater extends BaseAdapter {
 		// view currently shows.
 		holder.tvLvmorry.setTag(order_projectList.get(position));
 		// Only the row whose name matches this literal is editable; every other row has focus
-		// disabled.
+		// disabled. The watcher an earlier bind gave the recycled view is removed first.
+		holder.tvLvmorry.removeTextChangedListener(holder.watcher);
 		if (order_projectList.get(position).getPROJECT_NAME().equals("增收服务费")) {
 			holder.tvLvmorry.setFocusable(true);
 			holder.tvLvmorry.setFocusableInTouchMode(true);
-			holder.tvLvmorry.addTextChangedListener(new TextWatcher() {
+			holder.tvLvmorry.addTextChangedListener(holder.watcher = new TextWatcher() {
 				// 输入之前
 				@Override
 				public void beforeTextChanged(CharSequence s, int start,
@@ -150,6 +151,7 @@ public class homexgailvAdater extends BaseAdapter {
 		TextView tvLvcontext;
 		@InjectView(R.id.Im_Dle)
 		ImageView ImDle;
+		TextWatcher watcher;
 
 		ViewHolder(View view) {
 			ButterKnife.inject(this, view);

@@ -73,9 +73,13 @@ public class homezdanlvAdater extends BaseAdapter {
 		// The watcher gets the bean through this tag, so it writes to the row currently bound to
 		// the recycled view.
 		holder.tvLvmorry.setTag(liste.get(position));
-		// NAME must not be null; only the line with this name gets a watcher.
+		// NAME must not be null; only the line with this name gets a watcher and focus. The watcher
+		// an earlier bind gave the recycled view is removed first.
+		holder.tvLvmorry.removeTextChangedListener(holder.watcher);
 		if (liste.get(position).getNAME().equals("增收服务费")) {
-			holder.tvLvmorry.addTextChangedListener(new TextWatcher() {
+			holder.tvLvmorry.setFocusable(true);
+			holder.tvLvmorry.setFocusableInTouchMode(true);
+			holder.tvLvmorry.addTextChangedListener(holder.watcher = new TextWatcher() {
 				// 输入之前
 				@Override
 				public void beforeTextChanged(CharSequence s, int start,
@@ -120,6 +124,7 @@ public class homezdanlvAdater extends BaseAdapter {
 		EditText tvLvmorry;
 		@InjectView(R.id.tv_lvcontext)
 		TextView tvLvcontext;
+		TextWatcher watcher;
 
 		ViewHolder(View view) {
 			ButterKnife.inject(this, view);
