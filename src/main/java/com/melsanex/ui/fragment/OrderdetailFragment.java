@@ -174,7 +174,7 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
                 if (response.response.toString().equals("0")) {
                     list = response.data;
                     tolte = response.pages;
-                    if (list.size() != 0) {
+                    if (list.size() != 0 || type == 1) {
                         flVis.setVisibility(View.GONE);
                     } else {
                         flVis.setVisibility(View.VISIBLE);
@@ -209,6 +209,9 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (type == 1) {
+                    mCurrentCounter--;
+                }
                 if (recyclerview != null) {
                     flVis.setVisibility(View.VISIBLE);
                     recyclerview.refreshComplete(10);

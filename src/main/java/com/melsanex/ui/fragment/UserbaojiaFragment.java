@@ -230,6 +230,9 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
                     public void onError(Throwable e) {
                         super.onError(e);
                         e.printStackTrace();
+                        if (update == 1) {
+                            mCurrentCounter--;
+                        }
                         lvRight.refreshComplete(10);
                         swipeRefresh.setRefreshing(false);
                         mLuRecyclerViewAdapter.notifyDataSetChanged();
