@@ -64,8 +64,9 @@ public class homezdanlvAdater2 extends BaseAdapter {
         // the list row.
         holder.tvLvmorry.setFocusable(false);
         holder.tvLvmorry.setFocusableInTouchMode(false);
-        // Only STATUS values "0" to "4" set a label, and only "4" attaches a click handler. A null
-        // STATUS throws here.
+        // Only STATUS values "0" to "4" set a label, and only "4" attaches a click handler; the
+        // handler a recycled view had is dropped first. A null STATUS throws here.
+        holder.tvLvcontext.setOnClickListener(null);
         if (liste.get(position).getSTATUS().equals("0")){
             holder.tvLvcontext.setText("增收服务费");
         }else if (liste.get(position).getSTATUS().equals("1")){
