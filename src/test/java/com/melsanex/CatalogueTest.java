@@ -193,6 +193,9 @@ public class CatalogueTest extends WithServer {
     @Test
     public void kitchenFormChecksEachFieldAndHomeButtonSubmitsIt() {
         UsermMainActivity main = Robolectric.setupActivity(UsermMainActivity.class);
+        // A refresh builds the home's pages again; one tap still submits the form once.
+        main.homeFragment.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         click(main.findViewById(R.id.maichu));
         View submit = homeButton(main);
         String phone = newPhone();
@@ -234,11 +237,14 @@ public class CatalogueTest extends WithServer {
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
                 && dialogTexts().contains("   提交成功后我们会在10分钟派专人与你联系   "));
         Map<String, Object> kept = null;
+        int sent = 0;
         for (Map<String, Object> row : server.rows("kitchenProjects")) {
             if (phone.equals(row.get("CONTACT_PHONE"))) {
                 kept = row;
+                sent++;
             }
         }
+        assertEquals(1, sent);
         assertEquals("", kept.get("APPUSER_ID"));
         assertEquals("味道小馆", kept.get("MERCHAT_NAME"));
         assertEquals("人民路1号", kept.get("ADDRESS"));

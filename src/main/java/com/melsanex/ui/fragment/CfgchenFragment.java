@@ -348,8 +348,9 @@ public class CfgchenFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        // Registered with each view (initView), so unregistered with it.
+        super.onDestroyView();
         getActivity().unregisterReceiver(mBroadcastReceiver);
 
     }
