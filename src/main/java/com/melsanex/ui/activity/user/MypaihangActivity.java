@@ -235,6 +235,7 @@ public class MypaihangActivity extends BaseActivity implements SwipeRefreshLayou
             TextView tvUserphone = (TextView) holder.getView(R.id.tv_userphone);
             TextView tvPaijine = (TextView) holder.getView(R.id.tv_paijine);
             RoundAngleImageView userphoto = (RoundAngleImageView) holder.getView(R.id.userphoto);
+                postext.setText("");
                 if (position==0){
                     postext.setBackgroundResource(R.mipmap.jibai1);
                 }else  if (position==1){

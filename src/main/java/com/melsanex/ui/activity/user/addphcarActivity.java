@@ -74,6 +74,8 @@ public class addphcarActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
+                tvBank.setText("");
+                PIC = null;
                 selectBank(s.toString());
             }
         });

@@ -93,7 +93,8 @@ public class tixainActivity extends BaseActivity {
                 if(!edNickname.getText().toString().equals("")){
                     if(!edNicknamecar.getText().toString().equals("")){
                         if(!BANK_CARD_ID.equals("")){
-                            if(Double.parseDouble(edNickname.getText().toString())>0){
+                            // A lone "." is no number: it is refused as no amount, not parsed.
+                            if(edNickname.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+")&&Double.parseDouble(edNickname.getText().toString())>0){
                                 commit();
                             }else{
                                 toastLong("提现金额必须大于0");
