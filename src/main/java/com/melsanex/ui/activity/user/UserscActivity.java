@@ -26,6 +26,7 @@ import com.melsanex.http.RxHttp;
 import com.melsanex.utils.FlowLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.SortedMap;
 import java.util.TreeMap;
@@ -188,10 +189,10 @@ public class UserscActivity extends BaseActivity {
                                 // updates the bean that save later reads.
                                 item_bt.setTag(brandbeans.get(i));
                                 item_bt.setText(brandbeans.get(i).getGOOD_BRAND_NAME());
-                                // Preselection is a substring test on name. For example, name
-                                // "A,B" marks the items named A and B.
+                                // Preselection matches whole names: name "A,B" marks the items
+                                // named A and B, and name "AB" marks no item named "A".
                                 if (!name.equals("")) {
-                                    if (name.contains(brandbeans.get(i).getGOOD_BRAND_NAME())) {
+                                    if (Arrays.asList(name.split(",")).contains(brandbeans.get(i).getGOOD_BRAND_NAME())) {
                                         item_bt.setBackgroundResource(R.drawable.ipd_search_but2);
                                         item_bt.setTextColor(Color.WHITE);
                                         item_bt.setFocusable(true);

@@ -215,6 +215,8 @@ public class MasterFormTest extends WithServer {
                 "REGION_PROV", "440000", "REPAIR_TYPE", "燃气设备", "REVERSE", "uploadFiles/user/c.jpg",
                 "SKILL", "uploadFiles/user/d.jpg;uploadFiles/user/e.jpg", "TRUENAME", "张三", "TYPE", "2"))
                 .toBlocking().first();
+        ApiManager.getService().add(envelope("APPUSER_ID", user.getAPPUSER_ID(), "CATEGORY", "1", "GOOD_BRAND_NAME", "厨"))
+                .toBlocking().first();
         signIn(user, "2");
         MasterMainActivity main = Robolectric.setupActivity(MasterMainActivity.class);
         click(main.findViewById(R.id.ll_my));
@@ -227,6 +229,8 @@ public class MasterFormTest extends WithServer {
         assertEquals("老张|张三|甲公司|星厨|燃气设备|广东省深圳市南山区", text(form, R.id.tv_username) + "|"
                 + text(form, R.id.tv_zsname) + "|" + text(form, R.id.tv_gonname) + "|" + text(form, R.id.tv_userscpp)
                 + "|" + text(form, R.id.tv_userwxlx) + "|" + text(form, R.id.tv_adder));
+        choose(form, R.id.user_scpp);
+        assertEquals("星厨", text(form, R.id.tv_userscpp));
 
         File skill = jpeg(temp);
         addCertificate(form, skill);
