@@ -84,9 +84,9 @@ public class H5Activity extends BaseActivity {
                     public void onNext(BaseResult<H5bean> baseResult) {
                         super.onNext(baseResult);
                         if (baseResult.response.toString().equals("0")) {
-                            // A null encoding means the string is not base64. The charset comes
-                            // from the MIME type.
-                            tvContext.loadData(baseResult.data.getCONTENT(), "text/html; charset=UTF-8", null);
+                            // Loaded as a page, not a data: URL, so a '#' or '%' in it is kept as
+                            // text.
+                            tvContext.loadDataWithBaseURL(null, baseResult.data.getCONTENT(), "text/html", "UTF-8", null);
 
                         } else {
                             toastLong(baseResult.desc + "");

@@ -152,8 +152,8 @@ public class AccountsTest extends WithServer {
         H5Activity agreement = follow(H5Activity.class);
         assertEquals("厨盟用户协议", ((TextView) agreement.findViewById(R.id.tv_name)).getText().toString());
         WebView page = (WebView) agreement.findViewById(R.id.tv_context);
-        waitFor(() -> shadowOf(page).getLastLoadData() != null);
-        assertTrue(shadowOf(page).getLastLoadData().data.contains("使用本应用即表示同意本协议"));
+        waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("使用本应用即表示同意本协议"));
 
         String phone = newPhone();
         ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
