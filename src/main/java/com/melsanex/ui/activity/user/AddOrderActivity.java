@@ -36,6 +36,7 @@ import com.melsanex.utils.orderintfact;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeMap;
 
 import org.json.JSONArray;
@@ -90,10 +91,10 @@ public class AddOrderActivity extends BaseActivity implements orderintfact {
     private List<zhandanbean> liste = new ArrayList<>();
 
     /**
-     * Stays null until a total is first computed. Every path that changes liste rebuilds it from
-     * zero by summing the PRICO of all rows.
+     * Starts at 0.00, the total of no rows. Every path that changes liste rebuilds it from zero by
+     * summing the PRICO of all rows.
      */
-    public Double PAYABLE;
+    public Double PAYABLE = 0.00;
     private HashMap<Integer, String> strmap = new HashMap<>();
     /**
      * istuew1..istuew4 record whether tvNm1..tvNm4 are selected. num1..num4 hold "1,".."4," while
@@ -345,8 +346,7 @@ public class AddOrderActivity extends BaseActivity implements orderintfact {
 
         paramsDate.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         paramsDate.put("ORDER_ID", ORDER_ID);
-        // If no total has been computed yet, PAYABLE is null and %.2f formats it as "null".
-        paramsDate.put("PAYABLE", String.format("%.2f", PAYABLE));
+        paramsDate.put("PAYABLE", String.format(Locale.US, "%.2f", PAYABLE));
         // drop the trailing comma of the selected intentions
         if (!INTENTION.equals("")) {
             // Example: "1,3," becomes "1,3".

@@ -36,6 +36,7 @@ import com.melsanex.utils.orderintfact;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
@@ -336,7 +337,7 @@ public class XiugaiorderActiity extends BaseActivity implements orderintfact {
         map.put("ORDER_JOIN_ID", ORDER_JOIN_ID);
         map.put("ORDER_ID", ORDER_ID);
         // Sent with two decimals; for example, 120.5 becomes "120.50".
-        map.put("PAYABLE", String.format("%.2f", PAYABLE));
+        map.put("PAYABLE", String.format(Locale.US, "%.2f", PAYABLE));
         if (!INTENTION.equals("")) {
             // A non-empty INTENTION always ends in a comma, so the last character is dropped:
             // "1,3," is sent as "1,3".
