@@ -199,6 +199,7 @@ public class MsterhomedetailActivity extends BaseActivity {
                         comnitBTM.setText("确认检修完成");
                         comnitBTM.setVisibility(View.VISIBLE);
                         comnitBTM.setBackgroundResource(R.mipmap.husiebtm);
+                        comnitBTM.setOnClickListener(null);
                         comnitBTM2.setVisibility(View.GONE);
                         tvNeworder.setVisibility(View.VISIBLE);
                         llBootom.setVisibility(View.VISIBLE);
@@ -211,6 +212,7 @@ public class MsterhomedetailActivity extends BaseActivity {
                         comnitBTM.setText("确认检修完成");
                         comnitBTM.setVisibility(View.VISIBLE);
                         comnitBTM.setBackgroundResource(R.mipmap.husiebtm);
+                        comnitBTM.setOnClickListener(null);
                         comnitBTM2.setVisibility(View.GONE);
                         tvNeworder.setVisibility(View.VISIBLE);
                         llBootom.setVisibility(View.VISIBLE);
