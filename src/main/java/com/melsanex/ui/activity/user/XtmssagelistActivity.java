@@ -58,6 +58,8 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
     SwipeRefreshLayout swipeRefreshLayout;
     private SharedPreferences sp;
     private int mCurrentCounter = 0;
+    // Counts the refreshes; the answer of a request sent before the last refresh is dropped.
+    private int refreshes = 0;
     RecycleAdapter recycleAdapter;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
     private List<mssagelistbean> list = new ArrayList<>();
@@ -109,6 +111,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onRefresh() {
         mCurrentCounter = 0;
+        refreshes++;
         swipeRefreshLayout.setRefreshing(true);
         recyclerview.setRefreshing(true);
         recycleAdapter.clear();  //清空数据.
@@ -116,6 +119,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void sellerAdd(final int type) {
+        final int refresh = refreshes;
         String createtime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> para = new TreeMap<>();
@@ -131,6 +135,9 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onNext(BaseListResult<mssagelistbean> phcarlistbeanBaseResult) {
                 super.onNext(phcarlistbeanBaseResult);
+                if (refresh != refreshes) {
+                    return;
+                }
                 if (phcarlistbeanBaseResult.response.toString().equals("0")) {
                     list = phcarlistbeanBaseResult.data;
                     tolte = phcarlistbeanBaseResult.pages;
@@ -147,6 +154,9 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
                     }
                 } else {
                     toastLong(phcarlistbeanBaseResult.desc + "");
+                    if (type == 1) {
+                        mCurrentCounter--;
+                    }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -157,7 +167,10 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (recyclerview != null) {
+                if (recyclerview != null && refresh == refreshes) {
+                    if (type == 1) {
+                        mCurrentCounter--;
+                    }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -168,6 +181,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void update(String id, final int postion) {
+        final mssagelistbean item = recycleAdapter.getDataList().get(postion);
         String createtime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> para = new TreeMap<>();
@@ -181,7 +195,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
             public void onNext(BaseResult updcartuserbeanBaseResult) {
                 super.onNext(updcartuserbeanBaseResult);
                 if (updcartuserbeanBaseResult.response.toString().equals("0")) {
-                    recycleAdapter.getDataList().get(postion).setSTATUS("2");
+                    item.setSTATUS("2");
                     recycleAdapter.notifyDataSetChanged();
                 } else {
                     toastLong(updcartuserbeanBaseResult.desc);

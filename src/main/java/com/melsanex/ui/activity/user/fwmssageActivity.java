@@ -60,6 +60,8 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
     TextView tv_time;
     ImageView im_ovl;
     private int mCurrentCounter = 0;
+    // Counts the refreshes; the answer of a request sent before the last refresh is dropped.
+    private int refreshes = 0;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
     RecycleAdapter recycleAdapter;
     int tolte;
@@ -170,6 +172,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void checkStatus(String ORDER_ID, int position) {
+        final mssagelistbean item = recycleAdapter.getDataList().get(position);
 
 
         String localMillis = MyTimeUtils.getStringDate();
@@ -191,19 +194,19 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
                 super.onNext(BaseResult);
                 String RequestBanks = BaseResult.response.toString();
                 if (RequestBanks.equals("0")) {
-                    if (recycleAdapter.getDataList().get(position).getGENRE().equals("1")) {
-                        if (!recycleAdapter.getDataList().get(position).getORDER_ID().equals("0")) {
+                    if (item.getGENRE().equals("1")) {
+                        if (!item.getORDER_ID().equals("0")) {
                             Intent intent = new Intent(fwmssageActivity.this, OrderActivity.class);
                             intent.putExtra("flag", "");
                             intent.putExtra("pos", position);
-                            intent.putExtra("ORDER_ID", recycleAdapter.getDataList().get(position).getORDER_ID());
+                            intent.putExtra("ORDER_ID", item.getORDER_ID());
                             startActivityForResult(intent, 111);
 
                         }
-                    } else if (recycleAdapter.getDataList().get(position).getGENRE().equals("2")) {
-                        if (!recycleAdapter.getDataList().get(position).getORDER_ID().equals("0")) {
+                    } else if (item.getGENRE().equals("2")) {
+                        if (!item.getORDER_ID().equals("0")) {
                             Intent intent = new Intent(fwmssageActivity.this, MsterhomedetailActivity.class);
-                            intent.putExtra("ORDER_ID", recycleAdapter.getDataList().get(position).getORDER_ID());
+                            intent.putExtra("ORDER_ID", item.getORDER_ID());
                             intent.putExtra("CATEGORY", "2");
                             intent.putExtra("pos", position);
                             startActivityForResult(intent, 101);
@@ -226,6 +229,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         mCurrentCounter = 0;
+        refreshes++;
         swipeRefreshLayout.setRefreshing(true);
         recyclerview.setRefreshing(true);
         recycleAdapter.clear();
@@ -233,6 +237,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void sellerAdd(int type) {
+        final int refresh = refreshes;
         String localMillis = MyTimeUtils.getStringDate();
         SortedMap<String, Object> dataMap = new TreeMap<>();
         // PAGE is sent as a number, so this map holds mixed value types
@@ -252,6 +257,9 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onNext(BaseListResult<mssagelistbean> BaseListResult) {
                 super.onNext(BaseListResult);
+                if (refresh != refreshes) {
+                    return;
+                }
                 String s = BaseListResult.response.toString();
                 if (s.equals("0")) {
                     list = BaseListResult.data;
@@ -271,6 +279,9 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
 
                 } else {
                     toastLong("" + BaseListResult.desc);
+                    if (type == 1) {
+                        mCurrentCounter--;
+                    }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -280,7 +291,10 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (recyclerview != null) {
+                if (recyclerview != null && refresh == refreshes) {
+                    if (type == 1) {
+                        mCurrentCounter--;
+                    }
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
@@ -291,6 +305,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void update(String INFO_ID, int postion) {
+        final mssagelistbean item = recycleAdapter.getDataList().get(postion);
         String localMillis = MyTimeUtils.getStringDate();
         SortedMap<String, Object> dataMap = new TreeMap<>();
         SortedMap<String, String> dataMapOne = new TreeMap<>();
@@ -312,7 +327,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
                 if (RequestBanks.equals("0")) {
 
 
-                    recycleAdapter.getDataList().get(postion).setSTATUS("2");
+                    item.setSTATUS("2");
                     recycleAdapter.notifyDataSetChanged();
                 } else {
                     toastLong(BaseResult.desc);
