@@ -151,7 +151,7 @@ public class CatalogueTest extends WithServer {
         assertEquals("3", content.getStringExtra("type"));
         page = Robolectric.buildActivity(BannerActivity.class, content).setup().get();
         assertEquals("<p>定期清洗油烟机，可减少故障。</p>",
-                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadData().data);
+                shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data);
 
         MasterMainActivity master = Robolectric.setupActivity(MasterMainActivity.class);
         waitFor(() -> pages((ConvenientBanner) master.findViewById(R.id.convenientBanner)) == 2);

@@ -16,7 +16,7 @@ public class BannerActivity extends HtmlActivity {
         if ("2".equals(type)) {
             webView.loadUrl(url);
         } else if ("3".equals(type)) {
-            webView.loadData(url, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         }
     }
 }
