@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -147,11 +148,22 @@ public class CustomerOrdersTest extends OrderSteps {
         UserorderFragment orders = openOrdersTab(Robolectric.setupActivity(UsermMainActivity.class));
         RecyclerView all = tab(orders, 0);
         waitFor(() -> rowCount(all) == 10 && rowCount(tab(orders, 1)) == 10);
-        // The next request fails as on a lost network; the ones after it are answered again.
+        // Requests fail as on a lost network until it is back.
+        boolean[] failed = {false};
         server.on("app_order/getList.do", r -> {
-            new Orders().register(server);
+            failed[0] = true;
             throw new IllegalStateException("network lost");
         });
+        waitFor(() -> {
+            all.scrollBy(0, -1);
+            all.scrollBy(0, 100000);
+            return failed[0];
+        });
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+        // A failed page leaves the ten orders shown, not the empty hint over them.
+        assertEquals(View.GONE, ((View) all.getParent().getParent()).findViewById(R.id.fl_vis).getVisibility());
+        new Orders().register(server);
         waitFor(() -> {
             all.scrollBy(0, -1);
             all.scrollBy(0, 100000);

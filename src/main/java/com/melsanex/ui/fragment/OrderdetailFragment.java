@@ -213,7 +213,7 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
                     mCurrentCounter--;
                 }
                 if (recyclerview != null) {
-                    flVis.setVisibility(View.VISIBLE);
+                    flVis.setVisibility(recycleAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                     recyclerview.refreshComplete(10);
                     swipeRefreshLayout.setRefreshing(false);
                     mLuRecyclerViewAdapter.notifyDataSetChanged();
