@@ -173,14 +173,7 @@ public class BillsTest extends OrderSteps {
 
     @Test
     public void aPaidBillDrawnIntoTheRowOfAnUnpaidOneStartsNoPayment() {
-        Userinfo customer = customerWithStove();
-        Userinfo master = master("吴师傅");
-        String orderId = placeOrder(customer);
-        rob(master, orderId);
-        reach(master, orderId);
-        doorFeeBill(master, orderId, "0.00");
-        settleFreeBill(customer, orderId);
-        doorFeeBill(master, orderId, "0.00");
+        String orderId = orderWithAPaidBillThenAnUnpaidOne(customerWithStove(), master("吴师傅"));
         ChakanqdanActivity bills = billsFromOrderDetail(orderId).get();
         ListView list = (ListView) bills.findViewById(R.id.lv_licaibootom);
         View row = list.getAdapter().getView(0, rowWith(bills, "立即付款"), list);

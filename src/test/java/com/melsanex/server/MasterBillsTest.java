@@ -200,13 +200,8 @@ public class MasterBillsTest extends MasterSteps {
     public void aPaidBillDrawnIntoTheRowOfAnUnpaidOneOpensNoEditing() {
         String name = newName();
         Userinfo customer = customerNamed(name);
-        String orderId = placeOrder(customer);
         Userinfo master = master("韩师傅");
-        rob(master, orderId);
-        reach(master, orderId);
-        doorFeeBill(master, orderId, "0.00");
-        settleFreeBill(customer, orderId);
-        doorFeeBill(master, orderId, "0.00");
+        orderWithAPaidBillThenAnUnpaidOne(customer, master);
         signIn(master, "2");
         MsterhomedetailActivity detail = detailOf(name).get();
         waitFor(() -> texts(detail).contains("修改账单"));

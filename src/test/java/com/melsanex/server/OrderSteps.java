@@ -107,6 +107,17 @@ public abstract class OrderSteps extends CustomerForms {
         return orderId;
     }
 
+    /** An order of the customer with a bill of 0.00 settled, then a second bill of 0.00 unpaid. */
+    protected static String orderWithAPaidBillThenAnUnpaidOne(Userinfo customer, Userinfo master) {
+        String orderId = placeOrder(customer);
+        rob(master, orderId);
+        reach(master, orderId);
+        doorFeeBill(master, orderId, "0.00");
+        settleFreeBill(customer, orderId);
+        doorFeeBill(master, orderId, "0.00");
+        return orderId;
+    }
+
     protected static String status(String orderId) {
         return (String) rows("orders", "ORDER_ID", orderId).get(0).get("STATUS");
     }
