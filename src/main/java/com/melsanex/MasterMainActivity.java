@@ -28,7 +28,7 @@ public class MasterMainActivity extends BaseActivity implements View.OnClickList
     LinearLayout llMy;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_mastermain;
     }
 

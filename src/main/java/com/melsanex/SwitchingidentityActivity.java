@@ -17,7 +17,7 @@ public class SwitchingidentityActivity extends BaseActivity implements View.OnCl
     private SharedPreferences sp;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_switchingidentity;
     }
 

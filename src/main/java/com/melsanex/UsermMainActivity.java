@@ -69,7 +69,7 @@ public class UsermMainActivity extends BaseActivity {
     private SharedPreferences sp;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_main;
     }
 

@@ -33,13 +33,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // The order is fixed: layout, view injection, initView, then initData. Subclasses can use
         // injected views in initView.
-        setContentView(intiLayout());
+        setContentView(initLayout());
         ButterKnife.inject(this);
         initView();
         initData();
     }
 
-    public abstract  int intiLayout();
+    public abstract  int initLayout();
 
     public abstract void  initView();
 

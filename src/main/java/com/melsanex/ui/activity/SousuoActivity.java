@@ -247,7 +247,7 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_suosou;
     }
 

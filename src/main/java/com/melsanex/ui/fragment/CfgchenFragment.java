@@ -119,7 +119,7 @@ public class CfgchenFragment extends BaseFragment {
 
 
     @Override
-    protected int intiLayout() {
+    protected int initLayout() {
         return R.layout.activity_userm_cfgc;
     }
 

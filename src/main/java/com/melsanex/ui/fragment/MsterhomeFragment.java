@@ -97,7 +97,7 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
     String ISHIDE = "0";
 
     @Override
-    protected int intiLayout() {
+    protected int initLayout() {
         return R.layout.msterhome_layout;
     }
 

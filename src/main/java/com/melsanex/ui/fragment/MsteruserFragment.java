@@ -101,7 +101,7 @@ public class MsteruserFragment extends BaseFragment{
     }
 
     @Override
-    protected int intiLayout() {
+    protected int initLayout() {
         return R.layout.msteruser_layout;
     }
 

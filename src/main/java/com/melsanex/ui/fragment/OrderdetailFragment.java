@@ -427,7 +427,7 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     @Override
-    protected int intiLayout() {
+    protected int initLayout() {
         return R.layout.activity_userm_orderdetial;
     }
 

@@ -242,7 +242,7 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
 
 
     @Override
-    protected int intiLayout() {
+    protected int initLayout() {
         return R.layout.userbaojia_layout;
     }
 

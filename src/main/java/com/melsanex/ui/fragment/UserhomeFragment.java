@@ -94,7 +94,7 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
     private List<Bannerbean> listtop = new ArrayList<>();
 
     @Override
-    protected int intiLayout() {
+    protected int initLayout() {
         return R.layout.userhome_layout;
     }
 

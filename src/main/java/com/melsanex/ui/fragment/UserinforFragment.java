@@ -112,7 +112,7 @@ public class UserinforFragment extends BaseFragment {
     }
 
     @Override
-    protected int intiLayout() {
+    protected int initLayout() {
         return R.layout.userwe_layout;
     }
 

@@ -46,7 +46,7 @@ public class UserorderFragment extends BaseFragment {
     private int fl;
 
     @Override
-    protected int intiLayout() {
+    protected int initLayout() {
         return R.layout.useroder_layout;
     }
 

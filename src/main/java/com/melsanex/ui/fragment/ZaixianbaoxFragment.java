@@ -45,7 +45,7 @@ public class ZaixianbaoxFragment extends BaseFragment {
     private SharedPreferences sp;
 
     @Override
-    protected int intiLayout() {
+    protected int initLayout() {
         return R.layout.activity_zxbx;
     }
 

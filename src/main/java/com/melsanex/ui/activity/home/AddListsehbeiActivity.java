@@ -131,7 +131,7 @@ public class AddListsehbeiActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_home_addlistsebei;
     }
 }

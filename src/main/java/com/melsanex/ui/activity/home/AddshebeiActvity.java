@@ -68,7 +68,7 @@ public class AddshebeiActvity extends BaseActivity {
 
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_addshebei;
     }
 

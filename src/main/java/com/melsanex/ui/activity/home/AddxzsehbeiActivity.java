@@ -87,7 +87,7 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
 
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_home_addshebei;
     }
 

@@ -270,7 +270,7 @@ public class BaojiaActivity extends BaseActivity implements SwipeRefreshLayout.O
         }
     }
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_baojia;
     }
     public class RecycleAdapter extends ListBaseAdapter<goodListbean> {

@@ -117,7 +117,7 @@ public class IssueOrderActivity extends BaseActivity implements Delteinter{
 
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_home_issueorder;
     }
 

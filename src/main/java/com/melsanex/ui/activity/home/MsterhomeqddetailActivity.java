@@ -88,7 +88,7 @@ public class MsterhomeqddetailActivity extends BaseActivity {
     private String CATEGORY;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_masterhomeqd;
     }
 

@@ -36,7 +36,7 @@ public class OrdersuccActivity extends BaseActivity {
     TextView tvBtm2;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_home_succ;
     }
 

@@ -45,7 +45,7 @@ public class PaymssageActivity extends BaseActivity {
     private String price;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_home_paymssage;
     }
 

@@ -112,7 +112,7 @@ public class PaysuccActivity extends BaseActivity implements paytool {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_home_paysucc;
     }
 

@@ -72,7 +72,7 @@ public class YlPaymssageActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_home_ylpaysucc;
     }
 

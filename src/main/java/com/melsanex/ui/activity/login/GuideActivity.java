@@ -17,7 +17,7 @@ public class GuideActivity extends BaseActivity {
     Button btnStart;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_guide;
     }
 

@@ -109,7 +109,7 @@ public class RisterActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_rigster;
     }
 

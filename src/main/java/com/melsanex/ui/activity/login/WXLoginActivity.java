@@ -72,7 +72,7 @@ public class WXLoginActivity extends BaseActivity {
     private String OPENID;
     private String TYPE;
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_wxlogin;
     }
 

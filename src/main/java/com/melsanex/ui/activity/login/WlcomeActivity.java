@@ -19,7 +19,7 @@ public class WlcomeActivity extends BaseActivity {
     private Handler handler = new Handler();
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_welcome;
     }
 

@@ -65,7 +65,7 @@ public class forgetActivity extends BaseActivity {
     boolean in_true=true;
     private TimeCount time1;
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_forget;
     }
 

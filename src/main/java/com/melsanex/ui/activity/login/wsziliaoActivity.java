@@ -145,7 +145,7 @@ public class wsziliaoActivity extends BaseActivity {
     public int flag;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_wsziliao;
     }
 

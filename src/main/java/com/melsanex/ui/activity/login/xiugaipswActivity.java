@@ -55,7 +55,7 @@ public class xiugaipswActivity extends BaseActivity {
     private SharedPreferences sp;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_xiugaipsw;
     }
 

@@ -224,7 +224,7 @@ public class ChakanActivity extends BaseActivity {
 
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_chakan;
     }
 

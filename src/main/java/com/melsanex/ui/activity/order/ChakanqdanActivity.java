@@ -131,7 +131,7 @@ public class ChakanqdanActivity extends BaseActivity {
 
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_chakanqdan;
     }
 

@@ -71,7 +71,7 @@ public class Img3Activity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_img;
     }
 

@@ -90,7 +90,7 @@ public class ImgActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_img;
     }
 

@@ -89,7 +89,7 @@ public class IssuepjiaActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_issue;
     }
 

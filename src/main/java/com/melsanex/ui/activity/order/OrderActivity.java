@@ -108,7 +108,7 @@ public class OrderActivity extends BaseActivity {
     private int pos;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_detailorder;
     }
 

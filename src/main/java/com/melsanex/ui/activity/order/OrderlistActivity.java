@@ -40,7 +40,7 @@ public class OrderlistActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_orderlist;
     }
 

@@ -187,7 +187,7 @@ public class baojiaDetailActivity extends BaseActivity {
         startActivity(intent);
     }
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_baojiadetail;
     }
     public void tologin(){

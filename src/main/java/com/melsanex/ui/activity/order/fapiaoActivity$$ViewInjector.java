@@ -14,7 +14,7 @@ import com.melsanex.R;
 public class fapiaoActivity$$ViewInjector {
   /**
    * Binds each view field of fapiaoActivity and wires the clickable views, so it must run after
-   * the layout from intiLayout is set. findRequiredView fails at once if an id is missing from
+   * the layout from initLayout is set. findRequiredView fails at once if an id is missing from
    * that layout, and the quoted text names the field in that error.
    */
   public static void inject(ButterKnife.Finder finder, final fapiaoActivity target, Object source) {

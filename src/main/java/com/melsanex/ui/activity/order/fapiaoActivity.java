@@ -128,7 +128,7 @@ public class fapiaoActivity extends BaseActivity {
     private String INVOICE_ID="";
     fabiaobean fabiaobeaninfo;
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return  R.layout.activity_userm_fabiao;
     }
 

@@ -100,7 +100,7 @@ public class pjialisActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_pjialist;
     }
     @OnClick(R.id.back)

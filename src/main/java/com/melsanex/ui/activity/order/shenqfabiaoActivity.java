@@ -91,7 +91,7 @@ public class shenqfabiaoActivity extends BaseActivity {
      * required, so an id missing from the layout stops the binding with an exception.
      */
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_shenqfabiao;
     }
 

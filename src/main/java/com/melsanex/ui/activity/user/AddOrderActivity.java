@@ -116,7 +116,7 @@ public class AddOrderActivity extends BaseActivity implements orderintfact {
     public String INTENTION = "";
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_addorder;
     }
 

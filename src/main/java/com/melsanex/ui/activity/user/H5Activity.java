@@ -45,7 +45,7 @@ public class H5Activity extends BaseActivity {
     String APPUSER_ID;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activit_h5;
     }
 

@@ -17,7 +17,7 @@ public class HtmlActivity extends BaseActivity {
     protected WebView webView;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_html;
     }
 

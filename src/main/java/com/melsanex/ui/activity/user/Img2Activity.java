@@ -93,7 +93,7 @@ public class Img2Activity extends BaseActivity {
 
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.ipd_activity_big_img;
     }
 

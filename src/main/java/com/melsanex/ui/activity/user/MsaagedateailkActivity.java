@@ -125,7 +125,7 @@ public class MsaagedateailkActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_detailmssage;
     }
 

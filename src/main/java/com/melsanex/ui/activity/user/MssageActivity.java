@@ -147,7 +147,7 @@ public class MssageActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_msssage;
     }
 

@@ -100,7 +100,7 @@ public class MsterhomedetailActivity extends BaseActivity {
     LinearLayout llBootom;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_msterhomedetail;
     }
 

@@ -89,7 +89,7 @@ public class MypaihangActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_mypaihang;
     }
 

@@ -21,7 +21,7 @@ public class MysettingActivity extends BaseActivity implements View.OnClickListe
     private SharedPreferences sp;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_mysetting;
     }
 

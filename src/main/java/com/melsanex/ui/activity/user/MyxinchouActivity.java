@@ -60,7 +60,7 @@ public class MyxinchouActivity extends BaseActivity {
     private SharedPreferences sp;
     myMoneybean Moneybean;
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_xinchou;
     }
 

@@ -53,7 +53,7 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
     Userinfo userinfo;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userinfo;
     }
 

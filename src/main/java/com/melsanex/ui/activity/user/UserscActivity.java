@@ -59,7 +59,7 @@ public class UserscActivity extends BaseActivity {
     int i = 0;
     brandbean brandbeandata;
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_usersc;
     }
 

@@ -109,7 +109,7 @@ public class XiugaiorderActiity extends BaseActivity implements orderintfact {
     private SharedPreferences sp;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_xiugaiorder;
     }
 

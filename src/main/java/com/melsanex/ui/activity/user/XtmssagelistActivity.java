@@ -216,7 +216,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_xtmssagelist;
     }
 

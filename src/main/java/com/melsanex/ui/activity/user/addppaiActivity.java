@@ -47,7 +47,7 @@ public class addppaiActivity extends BaseActivity {
     LinearLayout llbooton;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_addppai;
     }
 

@@ -56,7 +56,7 @@ public class baojiaDetail2Activity extends BaseActivity {
     private SharedPreferences sp;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_detailmssage2;
     }
 

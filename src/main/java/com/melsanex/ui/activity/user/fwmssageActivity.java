@@ -343,7 +343,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_fwmssag;
     }
 

@@ -93,7 +93,7 @@ public class gyuwomActivity extends BaseActivity {
 
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_gyuwom;
     }
 

@@ -303,7 +303,7 @@ public class myyhcarlistActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_myyhcarlist;
     }
 

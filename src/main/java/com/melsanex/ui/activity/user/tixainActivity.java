@@ -60,7 +60,7 @@ public class tixainActivity extends BaseActivity {
     ImageView imBack;
     private String BANK_CARD_ID="";
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_tixian;
     }
 

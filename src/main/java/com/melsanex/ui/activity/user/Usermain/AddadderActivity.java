@@ -138,7 +138,7 @@ public class AddadderActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_addadder;
     }
 

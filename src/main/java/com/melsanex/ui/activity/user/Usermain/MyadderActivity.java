@@ -408,7 +408,7 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_adder;
     }
 }

@@ -69,7 +69,7 @@ public class MyatterActivity extends BaseActivity implements SwipeRefreshLayout.
     private List<Atterlistbean> list = new ArrayList<>();
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_atter;
     }
 

@@ -110,7 +110,7 @@ public class MyjxbaogActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_jxbaoglist;
     }
 

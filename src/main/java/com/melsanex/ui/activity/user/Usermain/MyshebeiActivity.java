@@ -58,7 +58,7 @@ public class MyshebeiActivity extends BaseActivity {
     ExpandableListAdapter expandableListAdapter;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_myshebei;
     }
 

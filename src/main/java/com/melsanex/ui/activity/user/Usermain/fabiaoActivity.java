@@ -74,7 +74,7 @@ public class fabiaoActivity extends BaseActivity implements SwipeRefreshLayout.O
     private String ORDER_ID;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_user_fabiao;
     }
 

@@ -67,7 +67,7 @@ public class shebeidetailActivity extends BaseActivity {
     private String MY_EQUIPMENT_ID;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_userm_setbeidetail;
     }
 
