@@ -35,12 +35,12 @@ public class MasterMainActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initView() {
         AppManager.getAppManager().addActivity(this);
-        ivHome = (ImageView) findViewById(R.id.iv_home);
-        tvHome = (TextView) findViewById(R.id.tv_home);
-        llHome = (LinearLayout) findViewById(R.id.ll_home);
-        ivMy = (ImageView) findViewById(R.id.iv_my);
-        tvMy = (TextView) findViewById(R.id.tv_my);
-        llMy = (LinearLayout) findViewById(R.id.ll_my);
+        ivHome = findViewById(R.id.iv_home);
+        tvHome = findViewById(R.id.tv_home);
+        llHome = findViewById(R.id.ll_home);
+        ivMy = findViewById(R.id.iv_my);
+        tvMy = findViewById(R.id.tv_my);
+        llMy = findViewById(R.id.ll_my);
         llHome.setOnClickListener(this);
         llMy.setOnClickListener(this);
         fragmentManager = getSupportFragmentManager();

@@ -23,8 +23,8 @@ public class SwitchingidentityActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initView() {
-        btnUser = (Button) findViewById(R.id.btn_user);
-        btnMaster = (Button) findViewById(R.id.btn_master);
+        btnUser = findViewById(R.id.btn_user);
+        btnMaster = findViewById(R.id.btn_master);
         btnUser.setOnClickListener(this);
         btnMaster.setOnClickListener(this);
         sp = getSharedPreferences("CmUserInfo", MODE_PRIVATE);

@@ -31,10 +31,10 @@ import com.melsanex.utils.AppManager;
  * fl_container.
  */
 public class UsermMainActivity extends BaseActivity {
-    com.melsanex.ui.fragment.UserhomeFragment homeFragment;
-    com.melsanex.ui.fragment.UserinforFragment userinfoFragment;
-    com.melsanex.ui.fragment.UserorderFragment orderFragment;
-    com.melsanex.ui.fragment.UserbaojiaFragment baojiaframnet;
+    UserhomeFragment homeFragment;
+    UserinforFragment userinfoFragment;
+    UserorderFragment orderFragment;
+    UserbaojiaFragment baojiaframnet;
     private FragmentManager fragmentManager;
     @InjectView(R.id.fl_container)
     FrameLayout flContainer;
@@ -260,9 +260,9 @@ public class UsermMainActivity extends BaseActivity {
         final Dialog dl = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_call,
                 null);
-        TextView commit = (TextView) view.findViewById(R.id.commit);
-        TextView message = (TextView) view.findViewById(R.id.tv_message);
-        TextView qhu = (TextView) view.findViewById(R.id.qchu);
+        TextView commit = view.findViewById(R.id.commit);
+        TextView message = view.findViewById(R.id.tv_message);
+        TextView qhu = view.findViewById(R.id.qchu);
         message.setText("              您还未登录，是否去登录？              ");
         dl.setCanceledOnTouchOutside(false);
         dl.setContentView(view);

@@ -38,7 +38,7 @@ public class LoadingDialog extends AlertDialog {
 
         setContentView(layoutResId);
 
-        tips_loading_msg = (TextView) findViewById(R.id.tips_loading_msg);
+        tips_loading_msg = findViewById(R.id.tips_loading_msg);
         tips_loading_msg.setText(message);
 
     }

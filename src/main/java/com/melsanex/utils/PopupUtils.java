@@ -40,7 +40,7 @@ public class PopupUtils {
     public static void showAddressDialog(Activity a, final onSelectFinishListener l) {
         final Dialog dialog = new Dialog(a, R.style.dialog);
         dialog.setContentView(R.layout.dialog_address);
-        final CityPicker picker = (CityPicker) dialog.findViewById(R.id.address_picker);
+        final CityPicker picker = dialog.findViewById(R.id.address_picker);
         dialog.findViewById(R.id.address_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,9 +67,9 @@ public class PopupUtils {
      */
     public static View getDataPick(Activity a, final onSelectFinishListener l) {
         View view = a.getLayoutInflater().inflate(R.layout.popup_datapick, null);
-        final WheelView day = (WheelView) view.findViewById(R.id.datapick_day);
-        final WheelView hour = (WheelView) view.findViewById(R.id.datapick_hour);
-        final WheelView minute = (WheelView) view.findViewById(R.id.datapick_minute);
+        final WheelView day = view.findViewById(R.id.datapick_day);
+        final WheelView hour = view.findViewById(R.id.datapick_hour);
+        final WheelView minute = view.findViewById(R.id.datapick_minute);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Calendar calendar = Calendar.getInstance();
         ArrayList<String> days = new ArrayList<>();

@@ -21,8 +21,8 @@ public class SimulateDialog {
     public SimulateDialog(Context context) {
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(R.layout.dialog_simulate);
-        btnLeft = (Button) dialog.findViewById(R.id.simulate_left);
-        btnRight = (Button) dialog.findViewById(R.id.simulate_right);
+        btnLeft = dialog.findViewById(R.id.simulate_left);
+        btnRight = dialog.findViewById(R.id.simulate_right);
         dialog.findViewById(R.id.simulate_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -246,9 +246,9 @@ public class CityPicker extends LinearLayout {
         // Inflates city_picker into this view; it must contain WheelViews with the ids province,
         // city and area.
         LayoutInflater.from(getContext()).inflate(R.layout.city_picker, this);
-        mProvincePicker = (WheelView) findViewById(R.id.province);
-        mCityPicker = (WheelView) findViewById(R.id.city);
-        mDistrictPicker = (WheelView) findViewById(R.id.area);
+        mProvincePicker = findViewById(R.id.province);
+        mCityPicker = findViewById(R.id.city);
+        mDistrictPicker = findViewById(R.id.area);
 
         // All three wheels start at index 0, with the city and district lists taken from the first
         // province and its first city.
