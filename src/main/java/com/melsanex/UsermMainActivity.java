@@ -34,7 +34,7 @@ public class UsermMainActivity extends BaseActivity {
     UserhomeFragment homeFragment;
     UserinforFragment userinfoFragment;
     UserorderFragment orderFragment;
-    UserbaojiaFragment baojiaframnet;
+    UserbaojiaFragment baojiaFragment;
     private FragmentManager fragmentManager;
     @InjectView(R.id.fl_container)
     FrameLayout flContainer;
@@ -84,7 +84,7 @@ public class UsermMainActivity extends BaseActivity {
         // After a restore the manager already holds the fragments added before; they are taken up
         // again by their tags, so none is added twice or left shown under another.
         homeFragment = (UserhomeFragment) fragmentManager.findFragmentByTag("0");
-        baojiaframnet = (UserbaojiaFragment) fragmentManager.findFragmentByTag("1");
+        baojiaFragment = (UserbaojiaFragment) fragmentManager.findFragmentByTag("1");
         orderFragment = (UserorderFragment) fragmentManager.findFragmentByTag("2");
         userinfoFragment = (UserinforFragment) fragmentManager.findFragmentByTag("3");
         // 设置默认的Fragment
@@ -97,7 +97,7 @@ public class UsermMainActivity extends BaseActivity {
     }
 
     /**
-     * Index 0 shows homeFragment, 1 baojiaframnet, 2 orderFragment and 3 userinfoFragment. Each
+     * Index 0 shows homeFragment, 1 baojiaFragment, 2 orderFragment and 3 userinfoFragment. Each
      * fragment is created and added on its first selection, then only hidden and shown, so its
      * views and state survive tab switches. Any other index hides everything and shows nothing.
      */
@@ -120,11 +120,11 @@ public class UsermMainActivity extends BaseActivity {
                 }
                 break;
             case 1:
-                if (baojiaframnet == null) {
-                    baojiaframnet = new UserbaojiaFragment();
-                    transaction.add(R.id.fl_container, baojiaframnet, "1");
+                if (baojiaFragment == null) {
+                    baojiaFragment = new UserbaojiaFragment();
+                    transaction.add(R.id.fl_container, baojiaFragment, "1");
                 } else {
-                    transaction.show(baojiaframnet);
+                    transaction.show(baojiaFragment);
                 }
                 break;
 
@@ -178,8 +178,8 @@ public class UsermMainActivity extends BaseActivity {
             transaction.hide(orderFragment);
         }
 
-        if (baojiaframnet != null) {
-            transaction.hide(baojiaframnet);
+        if (baojiaFragment != null) {
+            transaction.hide(baojiaFragment);
         }
 
 
