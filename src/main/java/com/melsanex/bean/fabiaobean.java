@@ -17,7 +17,7 @@ public class fabiaobean {
     private String TAX_NUM;
     private String CONTENT;
     /**
-     * INVOICE_CONTENT is a separate field from CONTENT. fapiaocontextbean uses the same field
+     * INVOICE_CONTENT is a separate field from CONTENT. fapiaocontentbean uses the same field
      * name.
      */
     private String INVOICE_CONTENT;

@@ -1,11 +1,11 @@
 package com.melsanex.http;
 
-import com.melsanex.bean.Adderlistbean;
-import com.melsanex.bean.Atterlistbean;
+import com.melsanex.bean.Addresslistbean;
+import com.melsanex.bean.Followlistbean;
 import com.melsanex.bean.Bannerbean;
 import com.melsanex.bean.H5bean;
 import com.melsanex.bean.MasterInfobean;
-import com.melsanex.bean.Merchatbean;
+import com.melsanex.bean.Merchantbean;
 import com.melsanex.bean.Orderdetailbean;
 import com.melsanex.bean.Userinfo;
 import com.melsanex.bean.baojiabean;
@@ -15,22 +15,22 @@ import com.melsanex.bean.equipmentbean;
 import com.melsanex.bean.equipmentlistbean;
 import com.melsanex.bean.evaluationListbean;
 import com.melsanex.bean.fabiaobean;
-import com.melsanex.bean.fapiaocontextbean;
+import com.melsanex.bean.fapiaocontentbean;
 import com.melsanex.bean.faultlistbean;
 import com.melsanex.bean.goodListbean;
 import com.melsanex.bean.homelist2bean;
 import com.melsanex.bean.infobean;
 import com.melsanex.bean.jxiubaogaobean;
-import com.melsanex.bean.messagbean;
-import com.melsanex.bean.mssagelistbean;
-import com.melsanex.bean.msterhomebean;
+import com.melsanex.bean.messagebean;
+import com.melsanex.bean.messagelistbean;
+import com.melsanex.bean.masterhomebean;
 import com.melsanex.bean.myMoneybean;
 import com.melsanex.bean.order_joinListbean;
 import com.melsanex.bean.orderlistbean;
 import com.melsanex.bean.orderlistitembean;
 import com.melsanex.bean.paihangbean;
 import com.melsanex.bean.shebeilistbean;
-import com.melsanex.bean.wxiudetalibean;
+import com.melsanex.bean.wxiudetailbean;
 
 import java.util.Map;
 import java.util.SortedMap;
@@ -390,7 +390,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_my_equipment/getInfo.do")
-    Observable<BaseResult<wxiudetalibean>> getshebeiInfo(@Body SortedMap<String, Object> params);
+    Observable<BaseResult<wxiudetailbean>> getshebeiInfo(@Body SortedMap<String, Object> params);
 
     /**
      * 删除设备
@@ -409,7 +409,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_info/getList.do")
-    Observable<BaseListResult<mssagelistbean>> getListmessage(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<messagelistbean>> getListmessage(@Body SortedMap<String, Object> params);
 
     /**
      * 收藏列表
@@ -418,7 +418,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_my_focus/getList.do")
-    Observable<BaseListResult<Atterlistbean>> getListatter(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<Followlistbean>> getListatter(@Body SortedMap<String, Object> params);
 
     /**
      * 更新消息
@@ -501,7 +501,7 @@ public interface ApiService {
 
     /* 消息类型*/
     @POST("app_info/typeCount.do")
-    Observable<BaseListResult<messagbean>> getmssage(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<messagebean>> getmssage(@Body SortedMap<String, Object> params);
 
     /**
      * 保存必填项
@@ -519,7 +519,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_address/getList.do")
-    Observable<BaseListResult<Adderlistbean>> getadderlist(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<Addresslistbean>> getadderlist(@Body SortedMap<String, Object> params);
 
     /**
      * 添加地址
@@ -555,7 +555,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_address/getInfo.do")
-    Observable<BaseResult<Adderlistbean>> getInfoeadder(@Body SortedMap<String, Object> params);
+    Observable<BaseResult<Addresslistbean>> getInfoeadder(@Body SortedMap<String, Object> params);
 
     /**
      * 获得发票
@@ -600,7 +600,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_invoice_content/getList.do")
-    Observable<BaseListResult<fapiaocontextbean>> getListcontext(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<fapiaocontentbean>> getListcontext(@Body SortedMap<String, Object> params);
 
 
     /**
@@ -682,7 +682,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_order/getValidList.do")
-    Observable<BaseListResult<msterhomebean>> getValidList(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<masterhomebean>> getValidList(@Body SortedMap<String, Object> params);
 
     /**
      * 商家首页排行
@@ -709,7 +709,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_kitchen_project/getMerchatList.do")
-    Observable<BaseListResult<Merchatbean>> getMerchatList(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<Merchantbean>> getMerchatList(@Body SortedMap<String, Object> params);
 
     /**
      * 关于我们

@@ -1,6 +1,6 @@
 package com.melsanex.http;
 
-import com.melsanex.bean.Adderlistbean;
+import com.melsanex.bean.Addresslistbean;
 import com.melsanex.bean.ServiceMoneybean;
 
 import java.io.Serializable;
@@ -11,7 +11,7 @@ public class BaseorderResult<T> implements Serializable {
     public String desc;
     public String response;
     public ServiceMoneybean ServiceMoney;
-    public Adderlistbean Address;
+    public Addresslistbean Address;
     public List<T> data;
 
 }

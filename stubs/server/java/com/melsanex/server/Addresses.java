@@ -34,7 +34,7 @@ public class Addresses implements Area {
     }
 
     /**
-     * An address as the Adderlistbean.
+     * An address as the Addresslistbean.
      */
     static Map<String, Object> bean(Map<String, Object> address) {
         return Store.pick(address, FIELDS);

@@ -27,7 +27,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.melsanex.R;
 import com.melsanex.base.BaseFragment;
-import com.melsanex.bean.Merchatbean;
+import com.melsanex.bean.Merchantbean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseListResult;
 import com.melsanex.http.BaseResult;
@@ -82,7 +82,7 @@ public class CfgchenFragment extends BaseFragment {
     OptionsPickerView pvCustomOptions;
     Dialog mDialog;
     List<String> listdata = new ArrayList<>();
-    List<Merchatbean> listdata2 = new ArrayList<>();
+    List<Merchantbean> listdata2 = new ArrayList<>();
     private SimulateDialog dialog;
 
 
@@ -236,10 +236,10 @@ public class CfgchenFragment extends BaseFragment {
         map.put("createTime", time_stamp);
         GlobalParams.encrypt(map2, map);
         map.put("sign", MD5.getMD5Str(time_stamp + new Gson().toJson(map2)));
-        new RxHttp<BaseListResult<Merchatbean>>().send(ApiManager.getService().getMerchatList(map), new Response<BaseListResult<Merchatbean>>(getActivity(), false, "") {
+        new RxHttp<BaseListResult<Merchantbean>>().send(ApiManager.getService().getMerchatList(map), new Response<BaseListResult<Merchantbean>>(getActivity(), false, "") {
 
             @Override
-            public void onNext(BaseListResult<Merchatbean> t) {
+            public void onNext(BaseListResult<Merchantbean> t) {
                 super.onNext(t);
                 if (t.response.toString().equals("0")) {
                     listdata2 = t.data;

@@ -33,8 +33,8 @@ import com.google.gson.Gson;
 import com.melsanex.R;
 import com.melsanex.base.BaseFragment;
 import com.melsanex.bean.Bannerbean;
-import com.melsanex.bean.messagbean;
-import com.melsanex.bean.msterhomebean;
+import com.melsanex.bean.messagebean;
+import com.melsanex.bean.masterhomebean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseListResult;
 import com.melsanex.http.BaseResult;
@@ -81,7 +81,7 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
     TextView mairu, maichu;
     Button comnitbtm;
     ConvenientBanner convenientBanner;
-    private List<msterhomebean> listdata = new ArrayList<>();
+    private List<masterhomebean> listdata = new ArrayList<>();
     private List<Bannerbean> listtop = new ArrayList<>();
     RecycleAdapter recycleAdapter;
     int tolte;
@@ -224,10 +224,10 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
         GlobalParams.encrypt(bodyParamsMaps, headerMaps);
         // 设置签名
         headerMaps.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(bodyParamsMaps)));
-        new RxHttp<BaseListResult<msterhomebean>>().send(ApiManager.getService().getValidList(headerMaps), new Response<BaseListResult<msterhomebean>>(getActivity(), true, "") {
+        new RxHttp<BaseListResult<masterhomebean>>().send(ApiManager.getService().getValidList(headerMaps), new Response<BaseListResult<masterhomebean>>(getActivity(), true, "") {
 
             @Override
-            public void onNext(BaseListResult<msterhomebean> o) {
+            public void onNext(BaseListResult<masterhomebean> o) {
                 super.onNext(o);
                 // The response code is compared as a string: "0" means success. Only success
                 // replaces the list or appends to it.
@@ -302,9 +302,9 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
      * The adapter has three row layouts: a banner header, the tab switcher and one row per order.
      * Order rows read getDataList() with an offset of 2.
      */
-    public class RecycleAdapter extends ListBase3Adapter<msterhomebean> {
+    public class RecycleAdapter extends ListBase3Adapter<masterhomebean> {
         private Context context;
-        private List<msterhomebean> dataitem = new ArrayList<>();
+        private List<masterhomebean> dataitem = new ArrayList<>();
 
         public RecycleAdapter(Context context) {
             super(context);
@@ -834,10 +834,10 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
         headerMaps.put("createTime", createTime);
         GlobalParams.encrypt(bodyParamsMaps, headerMaps);
         headerMaps.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(bodyParamsMaps)));
-        new RxHttp<BaseListResult<messagbean>>().send(ApiManager.getService().getmssage(headerMaps), new Response<BaseListResult<messagbean>>(getActivity(), false, "") {
+        new RxHttp<BaseListResult<messagebean>>().send(ApiManager.getService().getmssage(headerMaps), new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
 
             @Override
-            public void onNext(BaseListResult<messagbean> o) {
+            public void onNext(BaseListResult<messagebean> o) {
                 super.onNext(o);
                 if (o.response.toString().equals("0")) {
                     boolean isok = false;

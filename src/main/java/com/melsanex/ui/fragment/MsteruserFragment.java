@@ -22,7 +22,7 @@ import com.melsanex.R;
 import com.melsanex.SwitchingidentityActivity;
 import com.melsanex.base.BaseFragment;
 import com.melsanex.bean.Userinfo;
-import com.melsanex.bean.messagbean;
+import com.melsanex.bean.messagebean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseListResult;
 import com.melsanex.http.BaseResult;
@@ -347,9 +347,9 @@ public class MsteruserFragment extends BaseFragment{
         String sign = MD5.getMD5Str(createTime + new Gson().toJson(params));
         map.put("sign", sign);
         new RxHttp<>()
-                .send(ApiManager.getService().getmssage(map), new Response<BaseListResult<messagbean>>(getActivity(), false, "") {
+                .send(ApiManager.getService().getmssage(map), new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
                     @Override
-                    public void onNext(BaseListResult<messagbean> o) {
+                    public void onNext(BaseListResult<messagebean> o) {
                         super.onNext(o);
                         if(o.response.toString().equals("0")){
                             boolean isbreak=false;

@@ -39,7 +39,7 @@ import com.google.gson.Gson;
 import com.melsanex.R;
 import com.melsanex.base.BaseFragment;
 import com.melsanex.bean.Bannerbean;
-import com.melsanex.bean.messagbean;
+import com.melsanex.bean.messagebean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseListResult;
 import com.melsanex.http.GlobalParams;
@@ -474,10 +474,10 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         paramsmap.put("createTime", time);
         GlobalParams.encrypt(paramsinner, paramsmap);
         paramsmap.put("sign", MD5.getMD5Str(time + (new Gson()).toJson(paramsinner)));
-        new RxHttp<BaseListResult<messagbean>>().send(ApiManager.getService().getmssage(paramsmap),
-                new Response<BaseListResult<messagbean>>(getActivity(), false, "") {
+        new RxHttp<BaseListResult<messagebean>>().send(ApiManager.getService().getmssage(paramsmap),
+                new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
                     @Override
-                    public void onNext(BaseListResult<messagbean> search_goodsBeanResult) {
+                    public void onNext(BaseListResult<messagebean> search_goodsBeanResult) {
                         super.onNext(search_goodsBeanResult);
 
                         if (search_goodsBeanResult.response.toString().equals("0")) {

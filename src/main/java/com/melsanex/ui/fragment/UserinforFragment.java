@@ -24,7 +24,7 @@ import com.melsanex.R;
 import com.melsanex.SwitchingidentityActivity;
 import com.melsanex.base.BaseFragment;
 import com.melsanex.bean.Userinfo;
-import com.melsanex.bean.messagbean;
+import com.melsanex.bean.messagebean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseListResult;
 import com.melsanex.http.BaseResult;
@@ -391,10 +391,10 @@ public class UserinforFragment extends BaseFragment {
         conmap.put("sign", MD5.getMD5Str(time + json));
         RxHttp httpNFC = new RxHttp();
         httpNFC.send(ApiManager.getService().getmssage(conmap),
-                new Response<BaseListResult<messagbean>>(getActivity(), false, "") {
+                new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
 
                     @Override
-                    public void onNext(BaseListResult<messagbean> entity) {
+                    public void onNext(BaseListResult<messagebean> entity) {
                         super.onNext(entity);
                         if (entity.response.toString().equals("0")) {
                             Boolean isme = false;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
-import com.melsanex.bean.Adderlistbean;
+import com.melsanex.bean.Addresslistbean;
 import com.melsanex.bean.Commitorderbean;
 import com.melsanex.bean.ServiceMoneybean;
 import com.melsanex.bean.equipmentbean;
@@ -133,7 +133,7 @@ public class IssueOrderActivity extends BaseActivity implements Delteinter{
     public List<faultlistbean> listfaul = new ArrayList<>();
     private List<faultbean> faultListdata;
 
-    public Adderlistbean Address;
+    public Addresslistbean Address;
     private String LOCALE_IMG = "";
     private String path = "";
     private String finsha = "1";
@@ -482,7 +482,7 @@ public class IssueOrderActivity extends BaseActivity implements Delteinter{
             // and it must carry extras with "adder".
             case 121:
                 if (data!=null){
-                    Address = (Adderlistbean) data.getExtras().getSerializable("adder");
+                    Address = (Addresslistbean) data.getExtras().getSerializable("adder");
                     ADDRESS_ID = Address.getADDRESS_ID();
                     finsha = "2";
                     xuanzyhRl.setVisibility(View.VISIBLE);

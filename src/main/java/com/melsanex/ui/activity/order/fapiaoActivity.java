@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
 import com.melsanex.bean.fabiaobean;
-import com.melsanex.bean.fapiaocontextbean;
+import com.melsanex.bean.fapiaocontentbean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseListResult;
 import com.melsanex.http.BaseResult;
@@ -279,7 +279,7 @@ public class fapiaoActivity extends BaseActivity {
      * listdata and listdata2 must stay parallel. The picker returns one index that is used to read
      * the id from listdata and the label from listdata2.
      */
-    List<fapiaocontextbean> listdata=new ArrayList<>();
+    List<fapiaocontentbean> listdata=new ArrayList<>();
     List<String> listdata2=new ArrayList<>();
     /**
      * 获取发票内容列表
@@ -292,10 +292,10 @@ public class fapiaoActivity extends BaseActivity {
         params.put("createTime", createTime);
         GlobalParams.encrypt(body, params);
         params.put("sign", MD5.getMD5Str(createTime + (new Gson().toJson(body))));
-        RxHttp<BaseListResult<fapiaocontextbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getListcontext(params), new Response<BaseListResult<fapiaocontextbean>>(this, false, "") {
+        RxHttp<BaseListResult<fapiaocontentbean>> rxHttp = new RxHttp<>();
+        rxHttp.send(ApiManager.getService().getListcontext(params), new Response<BaseListResult<fapiaocontentbean>>(this, false, "") {
             @Override
-            public void onNext(BaseListResult<fapiaocontextbean> response) {
+            public void onNext(BaseListResult<fapiaocontentbean> response) {
                 super.onNext(response);
 
                 if (response.response.toString().equals("0")) {//成功

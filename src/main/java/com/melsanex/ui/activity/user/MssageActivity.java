@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
-import com.melsanex.bean.messagbean;
+import com.melsanex.bean.messagebean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseListResult;
 import com.melsanex.http.GlobalParams;
@@ -98,9 +98,9 @@ public class MssageActivity extends BaseActivity {
         String json = gson.toJson(paramasTreeMap);
         paramas.put("sign", MD5.getMD5Str(stringDate + json));
         new RxHttp<>().send(ApiManager.getService().getmssage(paramas),
-                new Response<BaseListResult<messagbean>>(MssageActivity.this, false, "") {
+                new Response<BaseListResult<messagebean>>(MssageActivity.this, false, "") {
                     @Override
-                    public void onNext(BaseListResult<messagbean> etBean) {
+                    public void onNext(BaseListResult<messagebean> etBean) {
                         super.onNext(etBean);
 
                         String str = etBean.response.toString();

@@ -20,7 +20,7 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.google.gson.Gson;
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
-import com.melsanex.bean.mssagelistbean;
+import com.melsanex.bean.messagelistbean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseListResult;
 import com.melsanex.http.BaseResult;
@@ -62,7 +62,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
     private int refreshes = 0;
     RecycleAdapter recycleAdapter;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
-    private List<mssagelistbean> list = new ArrayList<>();
+    private List<messagelistbean> list = new ArrayList<>();
     TextView tv_time;
     TextView tv_telte;
     TextView tv_xtcontext;
@@ -131,9 +131,9 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
         map.put("createTime", createtime);
         GlobalParams.encrypt(para, map);
         map.put("sign", MD5.getMD5Str(createtime + new Gson().toJson(para)));
-        new RxHttp<BaseListResult<mssagelistbean>>().send(ApiManager.getService().getListmessage(map), new Response<BaseListResult<mssagelistbean>>(this, false, "") {
+        new RxHttp<BaseListResult<messagelistbean>>().send(ApiManager.getService().getListmessage(map), new Response<BaseListResult<messagelistbean>>(this, false, "") {
             @Override
-            public void onNext(BaseListResult<mssagelistbean> phcarlistbeanBaseResult) {
+            public void onNext(BaseListResult<messagelistbean> phcarlistbeanBaseResult) {
                 super.onNext(phcarlistbeanBaseResult);
                 if (refresh != refreshes) {
                     return;
@@ -181,7 +181,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void update(String id, final int postion) {
-        final mssagelistbean item = recycleAdapter.getDataList().get(postion);
+        final messagelistbean item = recycleAdapter.getDataList().get(postion);
         String createtime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> para = new TreeMap<>();
@@ -220,9 +220,9 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
         return R.layout.activity_userm_xtmssagelist;
     }
 
-    public class RecycleAdapter extends ListBaseAdapter<mssagelistbean> {
+    public class RecycleAdapter extends ListBaseAdapter<messagelistbean> {
         private Context context;
-        private List<mssagelistbean> menu = new ArrayList<>();
+        private List<messagelistbean> menu = new ArrayList<>();
 
         public RecycleAdapter(Context context) {
             super(context);

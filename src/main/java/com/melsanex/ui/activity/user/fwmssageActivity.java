@@ -21,7 +21,7 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.google.gson.Gson;
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
-import com.melsanex.bean.mssagelistbean;
+import com.melsanex.bean.messagelistbean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseListResult;
 import com.melsanex.http.BaseResult;
@@ -66,7 +66,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
     RecycleAdapter recycleAdapter;
     int tolte;
     private SharedPreferences sp;
-    private List<mssagelistbean> list = new ArrayList<mssagelistbean>();
+    private List<messagelistbean> list = new ArrayList<messagelistbean>();
 
     @Override
     public void initView() {
@@ -172,7 +172,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void checkStatus(String ORDER_ID, int position) {
-        final mssagelistbean item = recycleAdapter.getDataList().get(position);
+        final messagelistbean item = recycleAdapter.getDataList().get(position);
 
 
         String localMillis = MyTimeUtils.getStringDate();
@@ -252,10 +252,10 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         GlobalParams.encrypt(dataMapOne, dataMap);
         String signStr = MD5.getMD5Str(localMillis + new Gson().toJson(dataMapOne));
         dataMap.put("sign", signStr);
-        new RxHttp<BaseListResult<mssagelistbean>>().send(ApiManager.getService().getListmessage(dataMap), new Response<BaseListResult<mssagelistbean>>(this, false, "") {
+        new RxHttp<BaseListResult<messagelistbean>>().send(ApiManager.getService().getListmessage(dataMap), new Response<BaseListResult<messagelistbean>>(this, false, "") {
 
             @Override
-            public void onNext(BaseListResult<mssagelistbean> BaseListResult) {
+            public void onNext(BaseListResult<messagelistbean> BaseListResult) {
                 super.onNext(BaseListResult);
                 if (refresh != refreshes) {
                     return;
@@ -305,7 +305,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void update(String INFO_ID, int postion) {
-        final mssagelistbean item = recycleAdapter.getDataList().get(postion);
+        final messagelistbean item = recycleAdapter.getDataList().get(postion);
         String localMillis = MyTimeUtils.getStringDate();
         SortedMap<String, Object> dataMap = new TreeMap<>();
         SortedMap<String, String> dataMapOne = new TreeMap<>();
@@ -352,8 +352,8 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         finish();
     }
 
-    public class RecycleAdapter extends ListBaseAdapter<mssagelistbean> {
-        private List<mssagelistbean> menu = new ArrayList<>();
+    public class RecycleAdapter extends ListBaseAdapter<messagelistbean> {
+        private List<messagelistbean> menu = new ArrayList<>();
         private Context context;
 
         public RecycleAdapter(Context context) {

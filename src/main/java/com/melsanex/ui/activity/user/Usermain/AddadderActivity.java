@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
-import com.melsanex.bean.Adderlistbean;
+import com.melsanex.bean.Addresslistbean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseResult;
 import com.melsanex.http.GlobalParams;
@@ -85,7 +85,7 @@ public class AddadderActivity extends BaseActivity {
     private String COUNTY = "";
     private String IS_DEFAULT = "0";
     private boolean ischeck = false;
-    Adderlistbean adderlistbean;
+    Addresslistbean adderlistbean;
 
     @Override
     public void initView() {
@@ -341,9 +341,9 @@ public class AddadderActivity extends BaseActivity {
         String sign = MD5.getMD5Str(sign_params);
         param_map.put("sign", sign);
         RxHttp rxHttp = new RxHttp();
-        rxHttp.send(ApiManager.getService().getInfoeadder(param_map), new Response<BaseResult<Adderlistbean>>(AddadderActivity.this, false, "") {
+        rxHttp.send(ApiManager.getService().getInfoeadder(param_map), new Response<BaseResult<Addresslistbean>>(AddadderActivity.this, false, "") {
             @Override
-            public void onNext(BaseResult<Adderlistbean> jsonModel) {
+            public void onNext(BaseResult<Addresslistbean> jsonModel) {
                 super.onNext(jsonModel);
                 if (jsonModel.response.toString().equals("0")) {
                     adderlistbean = jsonModel.data;

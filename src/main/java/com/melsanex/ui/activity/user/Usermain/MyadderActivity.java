@@ -25,7 +25,7 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.google.gson.Gson;
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
-import com.melsanex.bean.Adderlistbean;
+import com.melsanex.bean.Addresslistbean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseListResult;
 import com.melsanex.http.BaseResult;
@@ -65,7 +65,7 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
     LinearLayout llbooton;
 
     private SharedPreferences sp;
-    private List<Adderlistbean> list = new ArrayList<>();
+    private List<Addresslistbean> list = new ArrayList<>();
     private int flag;
 
     @InjectView(R.id.fl_vis)
@@ -152,10 +152,10 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
         String mm = new Gson().toJson(map);
         String gg = MD5.getMD5Str(t + mm);
         mapp.put("sign", gg);
-        RxHttp<BaseListResult<Adderlistbean>> mRxHttp = new RxHttp<>();
-        mRxHttp.send(ApiManager.getService().getadderlist(mapp), new Response<BaseListResult<Adderlistbean>>(this, false, "") {
+        RxHttp<BaseListResult<Addresslistbean>> mRxHttp = new RxHttp<>();
+        mRxHttp.send(ApiManager.getService().getadderlist(mapp), new Response<BaseListResult<Addresslistbean>>(this, false, "") {
             @Override
-            public void onNext(BaseListResult<Adderlistbean> data) {
+            public void onNext(BaseListResult<Addresslistbean> data) {
                 super.onNext(data);
                 if (data.response.toString().equals("0")) {
                     list = data.data;
@@ -219,8 +219,8 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
         }
     }
 
-    public class RecycleAdapter extends ListBaseAdapter<Adderlistbean> {
-        private List<Adderlistbean> menu = new ArrayList<>();
+    public class RecycleAdapter extends ListBaseAdapter<Addresslistbean> {
+        private List<Addresslistbean> menu = new ArrayList<>();
         private Context context;
 
         public RecycleAdapter(Context context) {

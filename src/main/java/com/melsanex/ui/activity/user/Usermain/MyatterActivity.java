@@ -26,7 +26,7 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerViewAdapter;
 import com.google.gson.Gson;
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
-import com.melsanex.bean.Atterlistbean;
+import com.melsanex.bean.Followlistbean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseListResult;
 import com.melsanex.http.BaseResult;
@@ -66,7 +66,7 @@ public class MyatterActivity extends BaseActivity implements SwipeRefreshLayout.
     private int mCurrentCounter = 0;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
     RecycleAdapter recycleAdapter;
-    private List<Atterlistbean> list = new ArrayList<>();
+    private List<Followlistbean> list = new ArrayList<>();
 
     @Override
     public int initLayout() {
@@ -137,9 +137,9 @@ public class MyatterActivity extends BaseActivity implements SwipeRefreshLayout.
         // Request signature: MD5 of the timestamp followed by the JSON of the parameters
         map.put("sign", MD5.getMD5Str(time + new Gson().toJson(data)));
         new RxHttp<>().send(ApiManager.getService().getListatter(map),
-                new Response<BaseListResult<Atterlistbean>>(this, false, "") {
+                new Response<BaseListResult<Followlistbean>>(this, false, "") {
                     @Override
-                    public void onNext(BaseListResult<Atterlistbean> result) {
+                    public void onNext(BaseListResult<Followlistbean> result) {
                         super.onNext(result);
                         if (result.response.toString().equals("0")) {
                             list = result.data;
@@ -193,7 +193,7 @@ public class MyatterActivity extends BaseActivity implements SwipeRefreshLayout.
         ButterKnife.inject(this);
     }
 
-    public class RecycleAdapter extends ListBaseAdapter<Atterlistbean> {
+    public class RecycleAdapter extends ListBaseAdapter<Followlistbean> {
         private Context context;
 
         public RecycleAdapter(Context context) {
@@ -201,7 +201,7 @@ public class MyatterActivity extends BaseActivity implements SwipeRefreshLayout.
             this.context = context;
         }
 
-        private List<Atterlistbean> menu = new ArrayList<>();
+        private List<Followlistbean> menu = new ArrayList<>();
 
         @Override
         public int getLayoutId() {

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
 import com.melsanex.bean.jxiubaogaobean;
-import com.melsanex.bean.wxiudetalibean;
+import com.melsanex.bean.wxiudetailbean;
 import com.melsanex.http.ApiManager;
 import com.melsanex.http.BaseResult;
 import com.melsanex.http.GlobalParams;
@@ -102,10 +102,10 @@ public class shebeidetailActivity extends BaseActivity {
         String sign = createTime + new Gson().toJson(sortedjson);
         sign = MD5.getMD5Str(sign);
         sortedlytj.put("sign", sign);
-        new RxHttp<BaseResult<wxiudetalibean>>().send(ApiManager.getService().getshebeiInfo(sortedlytj),
-                new Response<BaseResult<wxiudetalibean>>(this, false, "") {
+        new RxHttp<BaseResult<wxiudetailbean>>().send(ApiManager.getService().getshebeiInfo(sortedlytj),
+                new Response<BaseResult<wxiudetailbean>>(this, false, "") {
                     @Override
-                    public void onNext(BaseResult<wxiudetalibean> baseResult) {
+                    public void onNext(BaseResult<wxiudetailbean> baseResult) {
                         super.onNext(baseResult);
                         // A response of "0" is success; any other value shows the server's desc
                         // text and leaves the fields unchanged.

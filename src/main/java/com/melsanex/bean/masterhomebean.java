@@ -4,7 +4,7 @@ package com.melsanex.bean;
  * One order row. The location is split into PROV, CITY, COUNTY and ADDRESS, each possibly null,
  * and joining them for display is left to the caller.
  */
-public class msterhomebean {
+public class masterhomebean {
     private String ORDER_ID;
     private String NAME;
     private String PROV;

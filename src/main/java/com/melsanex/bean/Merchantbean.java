@@ -3,7 +3,7 @@ package com.melsanex.bean;
 /**
  * No checks; all five fields are null until set.
  */
-public class Merchatbean {
+public class Merchantbean {
     private String MERCHAT_TYPE_ID;
     private String MERCHAT_TYPE_NAME;
     private String CREATETIME;

@@ -4,7 +4,7 @@ package com.melsanex.bean;
  * Holds eleven independent text fields. The last four have their accessors placed first, but no
  * accessor depends on another.
  */
-public class mssagelistbean {
+public class messagelistbean {
     private String INFO_ID;
     private String APPUSER_ID;
     private String TITLE;

@@ -1,6 +1,6 @@
 package com.melsanex.bean;
 
-public class messagbean {
+public class messagebean {
     private String TYPE;
     private String TITLE;
     /**

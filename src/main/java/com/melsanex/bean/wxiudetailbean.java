@@ -3,7 +3,7 @@ package com.melsanex.bean;
 import java.util.List;
 
 //设备维修详情的bean
-public class wxiudetalibean {
+public class wxiudetailbean {
 
 	private String EQUIPMENT_NAME;
 	private String EQUIPMENT_TYPE_NAME;

@@ -1,10 +1,10 @@
 package com.melsanex.bean;
 
 /**
- * Unlike Adderlistbean, this class does not implement Serializable. Passing it through Java
+ * Unlike Addresslistbean, this class does not implement Serializable. Passing it through Java
  * serialization throws NotSerializableException.
  */
-public class Atterlistbean {
+public class Followlistbean {
     private String MY_FOCUS_ID;
     private String APPUSER_ID;
     private String MASTER;

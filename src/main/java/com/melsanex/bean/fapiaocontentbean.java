@@ -4,7 +4,7 @@ package com.melsanex.bean;
  * One invoice-content option: an id, its text, a creation time and a status. All are Strings that
  * start as null.
  */
-public class fapiaocontextbean {
+public class fapiaocontentbean {
 
     private String INVOICE_CONTENT_ID;
     private String INVOICE_CONTENT;

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * retyping a field changes the computed serialVersionUID, and older serialized copies can then no
  * longer be read.
  */
-public class Adderlistbean implements Serializable {
+public class Addresslistbean implements Serializable {
 
     /**
      * Every field is a String, flags and timestamps included, and stays null until its setter
