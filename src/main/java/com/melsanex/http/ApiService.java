@@ -93,7 +93,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_banner/getList.do")
-    Observable<BaseListResult<Bannerbean>> beanner(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<Bannerbean>> banner(@Body SortedMap<String, Object> params);
 
     /**
      * 提现
@@ -381,7 +381,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_my_equipment/add.do")
-    Observable<BaseResult<String>> addequpment(@Body SortedMap<String, Object> params);
+    Observable<BaseResult<String>> addequipment(@Body SortedMap<String, Object> params);
 
     /**
      * 设备详情
@@ -399,7 +399,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_my_equipment/delete.do")
-    Observable<BaseResult<String>> sebeidelete(@Body SortedMap<String, Object> params);
+    Observable<BaseResult<String>> shebeidelete(@Body SortedMap<String, Object> params);
 
 
     /**
@@ -418,7 +418,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_my_focus/getList.do")
-    Observable<BaseListResult<Followlistbean>> getListatter(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<Followlistbean>> getListfollow(@Body SortedMap<String, Object> params);
 
     /**
      * 更新消息
@@ -427,7 +427,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_info/update.do")
-    Observable<BaseResult> updateMsage(@Body SortedMap<String, Object> params);
+    Observable<BaseResult> updateMessage(@Body SortedMap<String, Object> params);
 
     /**
      * 查看消息
@@ -436,7 +436,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_info/info.do")
-    Observable<BaseResult<String>> getmssageInfo(@Body SortedMap<String, Object> params);
+    Observable<BaseResult<String>> getmessageInfo(@Body SortedMap<String, Object> params);
 
     /**
      * 忽略所有消息
@@ -501,7 +501,7 @@ public interface ApiService {
 
     /* 消息类型*/
     @POST("app_info/typeCount.do")
-    Observable<BaseListResult<messagebean>> getmssage(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<messagebean>> getmessage(@Body SortedMap<String, Object> params);
 
     /**
      * 保存必填项
@@ -519,7 +519,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_address/getList.do")
-    Observable<BaseListResult<Addresslistbean>> getadderlist(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<Addresslistbean>> getaddresslist(@Body SortedMap<String, Object> params);
 
     /**
      * 添加地址
@@ -528,7 +528,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_address/add.do")
-    Observable<BaseResult> addadder(@Body SortedMap<String, Object> params);
+    Observable<BaseResult> addaddress(@Body SortedMap<String, Object> params);
 
     /**
      * 修改地址
@@ -537,7 +537,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_address/update.do")
-    Observable<BaseResult> updateadder(@Body SortedMap<String, Object> params);
+    Observable<BaseResult> updateaddress(@Body SortedMap<String, Object> params);
 
     /**
      * 删除地址
@@ -546,7 +546,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_address/delete.do")
-    Observable<BaseResult> deleteadder(@Body SortedMap<String, Object> params);
+    Observable<BaseResult> deleteaddress(@Body SortedMap<String, Object> params);
 
     /**
      * 获得地址
@@ -555,7 +555,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_address/getInfo.do")
-    Observable<BaseResult<Addresslistbean>> getInfoeadder(@Body SortedMap<String, Object> params);
+    Observable<BaseResult<Addresslistbean>> getInfoaddress(@Body SortedMap<String, Object> params);
 
     /**
      * 获得发票
@@ -600,7 +600,7 @@ public interface ApiService {
      * @return
      */
     @POST("app_invoice_content/getList.do")
-    Observable<BaseListResult<fapiaocontentbean>> getListcontext(@Body SortedMap<String, Object> params);
+    Observable<BaseListResult<fapiaocontentbean>> getListcontent(@Body SortedMap<String, Object> params);
 
 
     /**

@@ -38,14 +38,14 @@ public abstract class CustomerForms extends WithServer {
     }
 
     protected static void addAddress(Userinfo user, String name, String isDefault) {
-        ApiManager.getService().addadder(envelope("APPUSER_ID", user.getAPPUSER_ID(), "CITY", "440100",
+        ApiManager.getService().addaddress(envelope("APPUSER_ID", user.getAPPUSER_ID(), "CITY", "440100",
                 "COUNTY", "440106", "DETAIL_ADDRESS", name + "路1号", "IS_DEFAULT", isDefault, "MER_NAME", name + "饭店",
                 "PHONE", "13800001234", "USERNAME", name, "PROV", "440000")).toBlocking().first();
     }
 
     /** Adds equipment as the catalogue picker sends it: [{"MY_EQUIPMENT_NAME": id, "MY_EQUIPMENT_BRAND": brand}]. */
     protected static void addEquipment(Userinfo user, String typeId, String items) {
-        ApiManager.getService().addequpment(envelope("APPUSER_ID", user.getAPPUSER_ID(), "EQUIPMENT_TYPE_ID", typeId,
+        ApiManager.getService().addequipment(envelope("APPUSER_ID", user.getAPPUSER_ID(), "EQUIPMENT_TYPE_ID", typeId,
                 "MY_EQUIPMENT_NAME", items)).toBlocking().first();
     }
 

@@ -797,7 +797,7 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
         headerMaps.put("createTime", createTime);
         GlobalParams.encrypt(bodyParamsMaps, headerMaps);
         headerMaps.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(bodyParamsMaps)));
-        new RxHttp<BaseListResult<Bannerbean>>().send(ApiManager.getService().beanner(headerMaps), new Response<BaseListResult<Bannerbean>>(getActivity(), false, "") {
+        new RxHttp<BaseListResult<Bannerbean>>().send(ApiManager.getService().banner(headerMaps), new Response<BaseListResult<Bannerbean>>(getActivity(), false, "") {
 
             @Override
             public void onNext(BaseListResult<Bannerbean> o) {
@@ -834,7 +834,7 @@ public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayou
         headerMaps.put("createTime", createTime);
         GlobalParams.encrypt(bodyParamsMaps, headerMaps);
         headerMaps.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(bodyParamsMaps)));
-        new RxHttp<BaseListResult<messagebean>>().send(ApiManager.getService().getmssage(headerMaps), new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
+        new RxHttp<BaseListResult<messagebean>>().send(ApiManager.getService().getmessage(headerMaps), new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
 
             @Override
             public void onNext(BaseListResult<messagebean> o) {

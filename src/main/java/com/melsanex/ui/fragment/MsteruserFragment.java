@@ -347,7 +347,7 @@ public class MsteruserFragment extends BaseFragment{
         String sign = MD5.getMD5Str(createTime + new Gson().toJson(params));
         map.put("sign", sign);
         new RxHttp<>()
-                .send(ApiManager.getService().getmssage(map), new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
+                .send(ApiManager.getService().getmessage(map), new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
                     @Override
                     public void onNext(BaseListResult<messagebean> o) {
                         super.onNext(o);

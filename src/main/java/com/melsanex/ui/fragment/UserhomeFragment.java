@@ -355,7 +355,7 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         GlobalParams.encrypt(paramsinner, paramsmap);
         // sign is the MD5 of the timestamp followed by the inner parameters as JSON
         paramsmap.put("sign", MD5.getMD5Str(time + (new Gson()).toJson(paramsinner)));
-        new RxHttp<BaseListResult<Bannerbean>>().send(ApiManager.getService().beanner(paramsmap),
+        new RxHttp<BaseListResult<Bannerbean>>().send(ApiManager.getService().banner(paramsmap),
                 new Response<BaseListResult<Bannerbean>>(getActivity(), false, "") {
                     @Override
                     public void onNext(BaseListResult<Bannerbean> search_goodsBeanResult) {
@@ -474,7 +474,7 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         paramsmap.put("createTime", time);
         GlobalParams.encrypt(paramsinner, paramsmap);
         paramsmap.put("sign", MD5.getMD5Str(time + (new Gson()).toJson(paramsinner)));
-        new RxHttp<BaseListResult<messagebean>>().send(ApiManager.getService().getmssage(paramsmap),
+        new RxHttp<BaseListResult<messagebean>>().send(ApiManager.getService().getmessage(paramsmap),
                 new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
                     @Override
                     public void onNext(BaseListResult<messagebean> search_goodsBeanResult) {

@@ -390,7 +390,7 @@ public class UserinforFragment extends BaseFragment {
         String json = new Gson().toJson(map);
         conmap.put("sign", MD5.getMD5Str(time + json));
         RxHttp httpNFC = new RxHttp();
-        httpNFC.send(ApiManager.getService().getmssage(conmap),
+        httpNFC.send(ApiManager.getService().getmessage(conmap),
                 new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
 
                     @Override

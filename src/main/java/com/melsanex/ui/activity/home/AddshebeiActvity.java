@@ -145,7 +145,7 @@ public class AddshebeiActvity extends BaseActivity {
         String sign = MD5.getMD5Str(signStr);
         addHeaderMaps.put("sign", sign);
         new RxHttp<BaseResult<String>>()
-                .send(ApiManager.getService().addequpment(addHeaderMaps), new Response<BaseResult<String>>(this, false,"") {
+                .send(ApiManager.getService().addequipment(addHeaderMaps), new Response<BaseResult<String>>(this, false,"") {
                     @Override
                     public void onNext(BaseResult<String> result) {
                         super.onNext(result);

@@ -270,7 +270,7 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
         //sign=md5(时间戳+data())
         String sign = MD5.getMD5Str(dateString + new Gson().toJson(bodyPrames));
         childPrames.put("sign", sign);
-        new RxHttp<BaseResult<String>>().send(ApiManager.getService().addequpment(childPrames), new Response<BaseResult<String>>(this, false, "") {
+        new RxHttp<BaseResult<String>>().send(ApiManager.getService().addequipment(childPrames), new Response<BaseResult<String>>(this, false, "") {
             @Override
             public void onNext(BaseResult<String> data) {
                 super.onNext(data);

@@ -755,7 +755,7 @@ public class IssueOrderActivity extends BaseActivity implements Delteinter{
         String sing = MD5.getMD5Str(stringtime + myJsons);
         boby.put("sign", sing);
         RxHttp<BaseResult<String>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().sebeidelete(boby),
+        rxHttp.send(ApiManager.getService().shebeidelete(boby),
                 new Response<BaseResult<String>>(this,true,"") {
                     @Override
                     public void onNext(BaseResult<String> result) {

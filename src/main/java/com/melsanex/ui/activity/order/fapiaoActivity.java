@@ -293,7 +293,7 @@ public class fapiaoActivity extends BaseActivity {
         GlobalParams.encrypt(body, params);
         params.put("sign", MD5.getMD5Str(createTime + (new Gson().toJson(body))));
         RxHttp<BaseListResult<fapiaocontentbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getListcontext(params), new Response<BaseListResult<fapiaocontentbean>>(this, false, "") {
+        rxHttp.send(ApiManager.getService().getListcontent(params), new Response<BaseListResult<fapiaocontentbean>>(this, false, "") {
             @Override
             public void onNext(BaseListResult<fapiaocontentbean> response) {
                 super.onNext(response);

@@ -96,7 +96,7 @@ public class MsaagedateailkActivity extends BaseActivity {
         Gson gson = new Gson();
         String json = gson.toJson(paramasTreeMap);
         paramas.put("sign", MD5.getMD5Str(stringDate + json));
-        new RxHttp<>().send(ApiManager.getService().getmssageInfo(paramas),
+        new RxHttp<>().send(ApiManager.getService().getmessageInfo(paramas),
                 new Response<BaseResult<String>>(MsaagedateailkActivity.this, true, "") {
                     @Override
                     public void onNext(BaseResult<String> etBean) {

@@ -97,7 +97,7 @@ public class MssageActivity extends BaseActivity {
         Gson gson = new Gson();
         String json = gson.toJson(paramasTreeMap);
         paramas.put("sign", MD5.getMD5Str(stringDate + json));
-        new RxHttp<>().send(ApiManager.getService().getmssage(paramas),
+        new RxHttp<>().send(ApiManager.getService().getmessage(paramas),
                 new Response<BaseListResult<messagebean>>(MssageActivity.this, false, "") {
                     @Override
                     public void onNext(BaseListResult<messagebean> etBean) {

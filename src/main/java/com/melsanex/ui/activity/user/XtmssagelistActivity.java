@@ -190,7 +190,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
         map.put("createTime", createtime);
         GlobalParams.encrypt(para, map);
         map.put("sign", MD5.getMD5Str(createtime + new Gson().toJson(para)));
-        new RxHttp<BaseResult>().send(ApiManager.getService().updateMsage(map), new Response<BaseResult>(this, false, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().updateMessage(map), new Response<BaseResult>(this, false, "") {
             @Override
             public void onNext(BaseResult updcartuserbeanBaseResult) {
                 super.onNext(updcartuserbeanBaseResult);

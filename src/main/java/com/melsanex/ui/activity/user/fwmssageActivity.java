@@ -318,7 +318,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         GlobalParams.encrypt(dataMapOne, dataMap);
         String signStr = MD5.getMD5Str(localMillis + new Gson().toJson(dataMapOne));
         dataMap.put("sign", signStr);
-        new RxHttp<BaseResult>().send(ApiManager.getService().updateMsage(dataMap), new Response<BaseResult>(fwmssageActivity.this, false, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().updateMessage(dataMap), new Response<BaseResult>(fwmssageActivity.this, false, "") {
 
             @Override
             public void onNext(BaseResult BaseResult) {

@@ -256,7 +256,7 @@ public class AddadderActivity extends BaseActivity {
 
 
         RxHttp rxHttp = new RxHttp();
-        rxHttp.send(ApiManager.getService().updateadder(param_map), new Response<BaseResult>(AddadderActivity.this, true, "") {
+        rxHttp.send(ApiManager.getService().updateaddress(param_map), new Response<BaseResult>(AddadderActivity.this, true, "") {
             @Override
             public void onNext(BaseResult jsonModel) {
                 super.onNext(jsonModel);
@@ -304,7 +304,7 @@ public class AddadderActivity extends BaseActivity {
 
 
         RxHttp rxHttp = new RxHttp();
-        rxHttp.send(ApiManager.getService().addadder(param_map), new Response<BaseResult>(AddadderActivity.this, true, "") {
+        rxHttp.send(ApiManager.getService().addaddress(param_map), new Response<BaseResult>(AddadderActivity.this, true, "") {
             @Override
             public void onNext(BaseResult jsonModel) {
                 super.onNext(jsonModel);
@@ -341,7 +341,7 @@ public class AddadderActivity extends BaseActivity {
         String sign = MD5.getMD5Str(sign_params);
         param_map.put("sign", sign);
         RxHttp rxHttp = new RxHttp();
-        rxHttp.send(ApiManager.getService().getInfoeadder(param_map), new Response<BaseResult<Addresslistbean>>(AddadderActivity.this, false, "") {
+        rxHttp.send(ApiManager.getService().getInfoaddress(param_map), new Response<BaseResult<Addresslistbean>>(AddadderActivity.this, false, "") {
             @Override
             public void onNext(BaseResult<Addresslistbean> jsonModel) {
                 super.onNext(jsonModel);

@@ -153,7 +153,7 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
         String gg = MD5.getMD5Str(t + mm);
         mapp.put("sign", gg);
         RxHttp<BaseListResult<Addresslistbean>> mRxHttp = new RxHttp<>();
-        mRxHttp.send(ApiManager.getService().getadderlist(mapp), new Response<BaseListResult<Addresslistbean>>(this, false, "") {
+        mRxHttp.send(ApiManager.getService().getaddresslist(mapp), new Response<BaseListResult<Addresslistbean>>(this, false, "") {
             @Override
             public void onNext(BaseListResult<Addresslistbean> data) {
                 super.onNext(data);
@@ -387,7 +387,7 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
         String gg = MD5.getMD5Str(t + mm);
         mapp.put("sign", gg);
         RxHttp<BaseResult> mRxHttp = new RxHttp<>();
-        mRxHttp.send(ApiManager.getService().deleteadder(mapp), new Response<BaseResult>(this, false, "") {
+        mRxHttp.send(ApiManager.getService().deleteaddress(mapp), new Response<BaseResult>(this, false, "") {
             @Override
             public void onNext(BaseResult data) {
                 super.onNext(data);

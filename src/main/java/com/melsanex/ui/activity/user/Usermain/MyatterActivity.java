@@ -136,7 +136,7 @@ public class MyatterActivity extends BaseActivity implements SwipeRefreshLayout.
         GlobalParams.encrypt(data, map);
         // Request signature: MD5 of the timestamp followed by the JSON of the parameters
         map.put("sign", MD5.getMD5Str(time + new Gson().toJson(data)));
-        new RxHttp<>().send(ApiManager.getService().getListatter(map),
+        new RxHttp<>().send(ApiManager.getService().getListfollow(map),
                 new Response<BaseListResult<Followlistbean>>(this, false, "") {
                     @Override
                     public void onNext(BaseListResult<Followlistbean> result) {
