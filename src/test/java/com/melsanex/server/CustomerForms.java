@@ -14,7 +14,7 @@ import com.melsanex.R;
 import com.melsanex.WithServer;
 import com.melsanex.bean.Userinfo;
 import com.melsanex.http.ApiManager;
-import com.melsanex.utils.Utilsonck;
+import com.melsanex.utils.Utilsonclick;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -99,12 +99,12 @@ public abstract class CustomerForms extends WithServer {
     }
 
     /**
-     * Lets the screens' one-click-per-second guard (Utilsonck, on the wall clock) take the next
+     * Lets the screens' one-click-per-second guard (Utilsonclick, on the wall clock) take the next
      * click, as after a pause: its last click is forgotten.
      */
     protected static void aSecondLater() {
         try {
-            Field last = Utilsonck.class.getDeclaredField("lastClickTime");
+            Field last = Utilsonclick.class.getDeclaredField("lastClickTime");
             last.setAccessible(true);
             last.setLong(null, 0);
         } catch (ReflectiveOperationException e) {

@@ -13,7 +13,7 @@ import butterknife.InjectView;
 
 import com.melsanex.R;
 import com.melsanex.bean.equipmentbean;
-import com.melsanex.utils.Delteinter;
+import com.melsanex.utils.Deleteinter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +27,8 @@ public class IssuetopAdter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
     private List<equipmentbean> listtop = new ArrayList<>();
-    Delteinter delteinter;
-    public IssuetopAdter(Context context, List<equipmentbean> listtop, Delteinter delteinter) {
+    Deleteinter delteinter;
+    public IssuetopAdter(Context context, List<equipmentbean> listtop, Deleteinter delteinter) {
         this.mContext = context;
         this.listtop = listtop;
         this.delteinter = delteinter;

@@ -17,22 +17,22 @@ import butterknife.InjectView;
 
 import com.melsanex.R;
 import com.melsanex.bean.order_projectListbean;
-import com.melsanex.utils.orderintfact;
+import com.melsanex.utils.orderinterface;
 
 import java.util.List;
 
 /**
- * Editable list of order projects; deletions and price edits are reported through the orderintfact
+ * Editable list of order projects; deletions and price edits are reported through the orderinterface
  * callback.
  */
 public class homexgailvAdater extends BaseAdapter {
 	private Context mContext;
 	private List<order_projectListbean> order_projectList;
 	private LayoutInflater inflater;
-	orderintfact fach;
+	orderinterface fach;
 
 	public homexgailvAdater(Context context,
-			List<order_projectListbean> order_projectList, orderintfact fach) {
+			List<order_projectListbean> order_projectList, orderinterface fach) {
 		this.mContext = context;
 		this.order_projectList = order_projectList;
 		this.fach = fach;

@@ -16,24 +16,24 @@ import butterknife.InjectView;
 
 import com.melsanex.R;
 import com.melsanex.bean.zhandanbean;
-import com.melsanex.utils.orderintfact;
+import com.melsanex.utils.orderinterface;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Bill lines built from zhandanbean entries; price edits on the one editable line are sent back
- * through orderintfact.setdata2.
+ * through orderinterface.setdata2.
  */
 public class homezdanlvAdater extends BaseAdapter {
 	private Context mContext;
 	private List<zhandanbean> liste = new ArrayList<zhandanbean>();
 	private LayoutInflater inflater;
-	orderintfact infat;
+	orderinterface infat;
 	
 
 	public homezdanlvAdater(Context context, List<zhandanbean> liste,
-			orderintfact infat) {
+			orderinterface infat) {
 		this.mContext = context;
 		// Uses the caller's list itself, so edits made by the watcher land in that list.
 		this.liste = liste;

@@ -16,7 +16,7 @@ import butterknife.InjectView;
 import com.melsanex.R;
 import com.melsanex.bean.order_projectListbean;
 import com.melsanex.ui.activity.user.HtmlActivity;
-import com.melsanex.utils.orderintfact;
+import com.melsanex.utils.orderinterface;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class homezdanlvAdater2 extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
     private List<order_projectListbean> liste = new ArrayList<>();
-    orderintfact infat;
+    orderinterface infat;
     String stats;
     /**
      * liste is kept by reference and not copied. A null list fails in getCount.

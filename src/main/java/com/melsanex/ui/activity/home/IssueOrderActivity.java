@@ -39,7 +39,7 @@ import com.melsanex.ui.activity.user.Usermain.MyadderActivity;
 import com.melsanex.ui.adapter.IssuebottomAdter;
 import com.melsanex.ui.adapter.IssuetopAdter;
 import com.melsanex.utils.AppManager;
-import com.melsanex.utils.Delteinter;
+import com.melsanex.utils.Deleteinter;
 import com.melsanex.utils.Ipd_Mylistview;
 import com.melsanex.utils.PopupUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * user picks faults, images, an address and an appointment time, and everything is submitted as
  * one order.
  */
-public class IssueOrderActivity extends BaseActivity implements Delteinter{
+public class IssueOrderActivity extends BaseActivity implements Deleteinter{
 
 
     @InjectView(R.id.back)
@@ -725,7 +725,7 @@ public class IssueOrderActivity extends BaseActivity implements Delteinter{
     }
 
     /**
-     * Callback through Delteinter: asks the server to delete this equipment, then removes it from
+     * Callback through Deleteinter: asks the server to delete this equipment, then removes it from
      * the top list.
      */
     @Override

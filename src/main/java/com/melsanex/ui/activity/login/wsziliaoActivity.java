@@ -46,7 +46,7 @@ import com.melsanex.utils.AdderList.city.ProvinceModel;
 import com.melsanex.utils.AppManager;
 import com.melsanex.utils.FullyGridLayoutManager;
 import com.melsanex.utils.PopupUtils;
-import com.melsanex.utils.Utilsonck;
+import com.melsanex.utils.Utilsonclick;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -246,7 +246,7 @@ public class wsziliaoActivity extends BaseActivity {
                 startActivityForResult(intent, 112);
                 break;
             case R.id.user_adder:
-                if (!Utilsonck.isFastClick())
+                if (!Utilsonclick.isFastClick())
                     return;
                 PopupUtils.showAddressDialog(this, new PopupUtils.onSelectFinishListener() {
                     @Override

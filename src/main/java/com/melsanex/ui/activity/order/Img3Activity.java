@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
-import com.melsanex.utils.MyViewpagerAdatper;
+import com.melsanex.utils.MyViewpagerAdapter;
 import com.melsanex.utils.PhotoView;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class Img3Activity extends BaseActivity {
         photoView.setImageResource(imageUrls);
         lists.add(photoView);
         // The adapter is created after lists is filled, so it sees the page on its first layout.
-        MyViewpagerAdatper adapter = new MyViewpagerAdatper(this, lists);
+        MyViewpagerAdapter adapter = new MyViewpagerAdapter(this, lists);
         vpImg.setAdapter(adapter);
     }
 

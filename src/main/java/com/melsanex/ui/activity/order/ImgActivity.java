@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
-import com.melsanex.utils.MyViewpagerAdatper;
+import com.melsanex.utils.MyViewpagerAdapter;
 import com.melsanex.utils.PhotoView;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class ImgActivity extends BaseActivity {
             lists.add(photoView);
         }
 
-        MyViewpagerAdatper adapter = new MyViewpagerAdatper(this, lists);
+        MyViewpagerAdapter adapter = new MyViewpagerAdapter(this, lists);
         vpImg.setAdapter(adapter);
 
         // This must run after setAdapter. ViewPager clamps the index to the page range; with 3

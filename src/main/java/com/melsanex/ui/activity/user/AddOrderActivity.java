@@ -30,8 +30,8 @@ import com.melsanex.ui.activity.home.BaojiaActivity;
 import com.melsanex.ui.adapter.homezdanlvAdater;
 import com.melsanex.utils.Ipd_Mylistview;
 import com.melsanex.utils.SimulateDialog;
-import com.melsanex.utils.Utilsonck;
-import com.melsanex.utils.orderintfact;
+import com.melsanex.utils.Utilsonclick;
+import com.melsanex.utils.orderinterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,9 +46,9 @@ import org.json.JSONObject;
 /**
  * Screen for adding bill items to an existing order. It loads the order, keeps a list of bill
  * rows, recomputes PAYABLE whenever rows change, and submits everything through Commit. It is also
- * the orderintfact callback given to each homezdanlvAdater it creates.
+ * the orderinterface callback given to each homezdanlvAdater it creates.
  */
-public class AddOrderActivity extends BaseActivity implements orderintfact {
+public class AddOrderActivity extends BaseActivity implements orderinterface {
     @InjectView(R.id.back)
     FrameLayout back;
     @InjectView(R.id.tv_name)
@@ -224,8 +224,8 @@ public class AddOrderActivity extends BaseActivity implements orderintfact {
                 finish();
                 break;
             case R.id.comnitBTM:
-                // Commit runs only when Utilsonck.isFastClick() returns true.
-                if (Utilsonck.isFastClick()) {
+                // Commit runs only when Utilsonclick.isFastClick() returns true.
+                if (Utilsonclick.isFastClick()) {
                     INTENTION = num1 + num2 + num3 + num4;
                     Commit();
                 }

@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.melsanex.R;
 import com.melsanex.base.BaseActivity;
-import com.melsanex.utils.MyViewpagerAdatper;
+import com.melsanex.utils.MyViewpagerAdapter;
 import com.melsanex.utils.PhotoView;
 
 import java.io.BufferedOutputStream;
@@ -85,7 +85,7 @@ public class Img2Activity extends BaseActivity {
 
             lists.add(iamge2);
         }
-        MyViewpagerAdatper adatper = new MyViewpagerAdatper(this, lists);
+        MyViewpagerAdapter adatper = new MyViewpagerAdapter(this, lists);
         vpImg.setAdapter(adatper);
         vpImg.setCurrentItem(position);
 

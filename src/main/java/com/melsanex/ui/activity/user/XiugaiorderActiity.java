@@ -30,8 +30,8 @@ import com.melsanex.ui.activity.home.BaojiaActivity;
 import com.melsanex.ui.adapter.homexgailvAdater;
 import com.melsanex.utils.Ipd_Mylistview;
 import com.melsanex.utils.SimulateDialog;
-import com.melsanex.utils.Utilsonck;
-import com.melsanex.utils.orderintfact;
+import com.melsanex.utils.Utilsonclick;
+import com.melsanex.utils.orderinterface;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 /**
  * 修改订单
  */
-public class XiugaiorderActiity extends BaseActivity implements orderintfact {
+public class XiugaiorderActiity extends BaseActivity implements orderinterface {
 
     private String ORDER_JOIN_ID;
     @InjectView(R.id.back)
@@ -198,7 +198,7 @@ public class XiugaiorderActiity extends BaseActivity implements orderintfact {
                                 }
                             }
 
-                            // The activity is passed as the orderintfact callback, so price edits
+                            // The activity is passed as the orderinterface callback, so price edits
                             // come back through setdata and setdata3.
                             homexgailvAdater order = new homexgailvAdater(XiugaiorderActiity.this, liste, XiugaiorderActiity.this);
                             lvLicai.setAdapter(order);
@@ -277,7 +277,7 @@ public class XiugaiorderActiity extends BaseActivity implements orderintfact {
                 finish();
                 break;
             case R.id.comnitBTM:
-                if (Utilsonck.isFastClick()) {
+                if (Utilsonclick.isFastClick()) {
                     // Pieces are joined in the fixed order 1 to 4, whatever order they were tapped
                     // in, and each ends in a comma. Selecting tags 3 and 1 gives "1,3,".
                     INTENTION = num1 + num2 + num3 + num4;

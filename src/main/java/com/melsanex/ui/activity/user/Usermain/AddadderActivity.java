@@ -32,7 +32,7 @@ import com.melsanex.utils.AdderList.city.CityModel;
 import com.melsanex.utils.AdderList.city.DistrictModel;
 import com.melsanex.utils.AdderList.city.ProvinceModel;
 import com.melsanex.utils.PopupUtils;
-import com.melsanex.utils.Utilsonck;
+import com.melsanex.utils.Utilsonclick;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -149,7 +149,7 @@ public class AddadderActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_userkefname:
-                if (Utilsonck.isFastClick()) {
+                if (Utilsonclick.isFastClick()) {
                     PopupUtils.showAddressDialog(AddadderActivity.this, new PopupUtils.onSelectFinishListener() {
                         @Override
                         public void onSelectFinish(String addressInfo) {
@@ -196,7 +196,7 @@ public class AddadderActivity extends BaseActivity {
                 }
                 break;
             case R.id.comnitBTM:
-                if (Utilsonck.isFastClick()) {
+                if (Utilsonclick.isFastClick()) {
                     if (tvUsername.getText().toString().equals("")) {
                         toastLong("请输入联系人");
                     } else if (!isChinaPhoneLegal(tvUserlxiren.getText().toString())) {

@@ -3,7 +3,7 @@ package com.melsanex.utils;
 /**
  * 防止重复点击: 距上次有效点击超过 1000 ms 才返回 true
  */
-public class Utilsonck {
+public class Utilsonclick {
     private static final int MIN_DELAY_TIME = 1000;
     private static long lastClickTime;
 

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Pager over a fixed list of views; page index equals list index.
  */
-public class MyViewpagerAdatper extends PagerAdapter {
+public class MyViewpagerAdapter extends PagerAdapter {
     private Context mContext;
     private List<View> views;
 
-    public MyViewpagerAdatper(Context context, List<View> views) {
+    public MyViewpagerAdapter(Context context, List<View> views) {
         this.mContext = context;
         this.views = views;
     }
