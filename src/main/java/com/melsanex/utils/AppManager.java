@@ -40,7 +40,7 @@ public class AppManager {
         finishAll(orderActivitys);
     }
 
-    public void addmissineActivity(Activity activity) {
+    public void addmissActivity(Activity activity) {
         missActivitys.add(activity);
     }
 
@@ -56,7 +56,7 @@ public class AppManager {
         finishAll(issueorderActivitys);
     }
 
-    public void loginActivity(Activity activity) {
+    public void addloginActivity(Activity activity) {
         loginActivitys.add(activity);
     }
 
@@ -64,7 +64,7 @@ public class AppManager {
         finishAll(loginActivitys);
     }
 
-    public void addfishctivity(Activity activity) {
+    public void addflActivity(Activity activity) {
         flActivitys.add(activity);
     }
 

@@ -25,7 +25,7 @@ import java.util.Locale;
 public class PopupUtils {
 
     /**
-     * The popup shown by showBirthdayPopwindow, so the picker's buttons can close it.
+     * The popup shown by showBottomPopwindow, so the picker's buttons can close it.
      */
     private static PopupWindow popupWindow;
 
@@ -110,7 +110,7 @@ public class PopupUtils {
     /**
      * Shows v full width at the bottom of the activity's window.
      */
-    public static void showBirthdayPopwindow(Activity a, View v) {
+    public static void showBottomPopwindow(Activity a, View v) {
         popupWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);

@@ -7,7 +7,7 @@ public class Utilsonclick {
     private static final int MIN_DELAY_TIME = 1000;
     private static long lastClickTime;
 
-    public static boolean isFastClick() {
+    public static boolean isNotFastClick() {
         boolean flag = false;
         long currentClickTime = System.currentTimeMillis();
         // The first click, and a clock that went back, always pass.

@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void initView() {
         // Registration, WeChat binding and the master's profile close this screen with the rest
         // of the login group.
-        AppManager.getAppManager().loginActivity(this);
+        AppManager.getAppManager().addloginActivity(this);
         back = (TextView) findViewById(R.id.back);
         tvName = (TextView) findViewById(R.id.tv_name);
         etPhone = (EditText) findViewById(R.id.et_phone);

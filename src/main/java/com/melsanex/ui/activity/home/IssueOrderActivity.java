@@ -318,7 +318,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                         tvYuuetime.setText(tag);
                     }
                 });
-                PopupUtils.showBirthdayPopwindow(IssueOrderActivity.this, birthdaySelect);
+                PopupUtils.showBottomPopwindow(IssueOrderActivity.this, birthdaySelect);
                 break;
             case R.id.tv_agreement:
                 Intent intent3 = new Intent(this,H5Activity.class);

@@ -91,7 +91,7 @@ public class RisterActivity extends BaseActivity {
         tvName.setText("注册");
         // Joins AppManager's login group, so finishAllloginActivity closes this screen after a
         // successful registration.
-        AppManager.getAppManager().loginActivity(this);
+        AppManager.getAppManager().addloginActivity(this);
         // getExtras() must be non-null. TYPE and OPENID are passed on unchanged as REGISTER_TYPE
         // and OPENID, and are null if absent.
         TYPE = getIntent().getExtras().getString("TYPE");

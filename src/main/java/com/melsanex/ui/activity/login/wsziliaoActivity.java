@@ -151,7 +151,7 @@ public class wsziliaoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        AppManager.getAppManager().loginActivity(this);
+        AppManager.getAppManager().addloginActivity(this);
         Bundle bundle = getIntent().getExtras();
         type = bundle.getString("type");
         if (type.equals("1")) {
@@ -246,7 +246,7 @@ public class wsziliaoActivity extends BaseActivity {
                 startActivityForResult(intent, 112);
                 break;
             case R.id.user_adder:
-                if (!Utilsonclick.isFastClick())
+                if (!Utilsonclick.isNotFastClick())
                     return;
                 PopupUtils.showAddressDialog(this, new PopupUtils.onSelectFinishListener() {
                     @Override

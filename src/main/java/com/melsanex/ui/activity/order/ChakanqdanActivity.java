@@ -49,7 +49,7 @@ public class ChakanqdanActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        AppManager.getAppManager().addmissineActivity(this);
+        AppManager.getAppManager().addmissActivity(this);
         tvName.setText("查看清单");
 
         // Requires extras with ORDER_ID; getExtras() is null otherwise and this throws.

@@ -114,7 +114,7 @@ public class OrderActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        AppManager.getAppManager().addmissineActivity(this);
+        AppManager.getAppManager().addmissActivity(this);
         tvName.setText("订单详情");
         pos = getIntent().getExtras().getInt("pos");
         ORDER_ID = getIntent().getExtras().getString("ORDER_ID");

@@ -24,7 +24,7 @@ public class OrderlistActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        AppManager.getAppManager().addfishctivity(this);
+        AppManager.getAppManager().addflActivity(this);
 
         // The "type" extra is required and is forwarded unchanged to the fragment.
         type = getIntent().getExtras().getInt("type");

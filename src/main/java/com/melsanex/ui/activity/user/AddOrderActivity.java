@@ -224,8 +224,8 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
                 finish();
                 break;
             case R.id.comnitBTM:
-                // Commit runs only when Utilsonclick.isFastClick() returns true.
-                if (Utilsonclick.isFastClick()) {
+                // Commit runs only when Utilsonclick.isNotFastClick() returns true.
+                if (Utilsonclick.isNotFastClick()) {
                     INTENTION = num1 + num2 + num3 + num4;
                     Commit();
                 }

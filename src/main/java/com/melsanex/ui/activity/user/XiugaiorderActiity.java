@@ -277,7 +277,7 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
                 finish();
                 break;
             case R.id.comnitBTM:
-                if (Utilsonclick.isFastClick()) {
+                if (Utilsonclick.isNotFastClick()) {
                     // Pieces are joined in the fixed order 1 to 4, whatever order they were tapped
                     // in, and each ends in a comma. Selecting tags 3 and 1 gives "1,3,".
                     INTENTION = num1 + num2 + num3 + num4;

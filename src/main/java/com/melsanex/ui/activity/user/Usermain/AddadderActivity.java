@@ -149,7 +149,7 @@ public class AddadderActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_userkefname:
-                if (Utilsonclick.isFastClick()) {
+                if (Utilsonclick.isNotFastClick()) {
                     PopupUtils.showAddressDialog(AddadderActivity.this, new PopupUtils.onSelectFinishListener() {
                         @Override
                         public void onSelectFinish(String addressInfo) {
@@ -196,7 +196,7 @@ public class AddadderActivity extends BaseActivity {
                 }
                 break;
             case R.id.comnitBTM:
-                if (Utilsonclick.isFastClick()) {
+                if (Utilsonclick.isNotFastClick()) {
                     if (tvUsername.getText().toString().equals("")) {
                         toastLong("请输入联系人");
                     } else if (!isChinaPhoneLegal(tvUserlxiren.getText().toString())) {
