@@ -32,7 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             Intent intent = new Intent(this, WXLoginActivity.class);
             intent.putExtra("TYPE", "1");
             intent.putExtra("OPENID", resp.openId);

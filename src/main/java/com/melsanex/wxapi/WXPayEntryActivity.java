@@ -34,7 +34,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         Intent intent = new Intent("发送广播");
         intent.setPackage(getPackageName());
-        intent.putExtra("type", resp.errCode == 0 ? "1" : "2");
+        intent.putExtra("type", resp.errCode == BaseResp.ErrCode.ERR_OK ? "1" : "2");
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         finish();
     }

@@ -3,6 +3,11 @@
 package com.tencent.mm.sdk.modelbase;
 
 public abstract class BaseResp {
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+    }
+
     public int errCode;
     public String errStr;
     public String openId;

@@ -41,10 +41,10 @@ class StandInWXAPI implements IWXAPI {
     public boolean sendReq(BaseReq req) {
         Intent answer;
         if (req instanceof SendAuth.Req) {
-            answer = answer("WXEntryActivity", ConstantsAPI.COMMAND_SENDAUTH, 0);
+            answer = answer("WXEntryActivity", ConstantsAPI.COMMAND_SENDAUTH, BaseResp.ErrCode.ERR_OK);
             answer.putExtra(EXTRA_OPEN_ID, openId());
         } else if (req instanceof PayReq) {
-            answer = answer("WXPayEntryActivity", ConstantsAPI.COMMAND_PAY_BY_WX, -2);
+            answer = answer("WXPayEntryActivity", ConstantsAPI.COMMAND_PAY_BY_WX, BaseResp.ErrCode.ERR_USER_CANCEL);
         } else {
             return false;
         }
