@@ -35,7 +35,7 @@ public class CityPicker extends LinearLayout {
     /**
      * key - 省 value - 市
      */
-    protected Map<String, String[]> mCitisDatasMap = new HashMap<>();
+    protected Map<String, String[]> mCitiesDatasMap = new HashMap<>();
     /**
      * key - 市 values - 区
      */
@@ -47,7 +47,7 @@ public class CityPicker extends LinearLayout {
     /**
      * 当前省的名称
      */
-    protected String mCurrentProviceName;
+    protected String mCurrentProvinceName;
     /**
      * 当前市的名称
      */
@@ -69,7 +69,7 @@ public class CityPicker extends LinearLayout {
      * Same -1 start as mCurrProvinceIndex, so the first city endSelect always reloads the district
      * wheel.
      */
-    private int mTemCityIndex = -1;
+    private int mCurrCityIndex = -1;
 
     public CityPicker(Context context) {
         this(context, null);
@@ -85,7 +85,7 @@ public class CityPicker extends LinearLayout {
     /**
      * Reads assets/address.json as {"data": [province, ...]}. Each province holds its cities under
      * "regions", and each city holds its districts under "regions". Builds mProvinceDatas in file
-     * order, mCitisDatasMap from province name to city names, and mDistrictDatasMap from city name
+     * order, mCitiesDatasMap from province name to city names, and mDistrictDatasMap from city name
      * to district names. Any exception is only printed, and the maps keep the entries added before
      * it.
      */
@@ -112,14 +112,14 @@ public class CityPicker extends LinearLayout {
             if(regionList != null && !regionList.isEmpty()){
                 // The current names default to the first province, its first city and that city's
                 // first district.
-                mCurrentProviceName = regionList.get(0).getAREANAME();
-                Log.d("省",mCurrentProviceName);
+                mCurrentProvinceName = regionList.get(0).getAREANAME();
+                Log.d("省",mCurrentProvinceName);
                 List<CityModel> cityList = regionList.get(0).getRegions();
                 if(cityList != null && !cityList.isEmpty()){
                     mCurrentCityName = cityList.get(0).getAREANAME();
                     Log.d("市",mCurrentCityName);
-                    List<DistrictModel> districLIst = cityList.get(0).getRegions();
-                    mCurrentDistrictName = districLIst.get(0).getAREANAME();
+                    List<DistrictModel> districtList = cityList.get(0).getRegions();
+                    mCurrentDistrictName = districtList.get(0).getAREANAME();
                 }
             }
             mProvinceDatas = new ArrayList<>();
@@ -142,8 +142,8 @@ public class CityPicker extends LinearLayout {
                     // replaces the earlier district array.
                     mDistrictDatasMap.put(mCityNames[j], mDistrictNames);
                 }
-                // 省-市的数据，保存到mCitisDatasMap
-                mCitisDatasMap.put(regionList.get(i).getAREANAME(),mCityNames);
+                // 省-市的数据，保存到mCitiesDatasMap
+                mCitiesDatasMap.put(regionList.get(i).getAREANAME(),mCityNames);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -179,14 +179,14 @@ public class CityPicker extends LinearLayout {
             List<ProvinceModel> regionList = gson.fromJson(array.toString(),listType);
             // 获取省区名称
             if(regionList != null && !regionList.isEmpty()){
-                mCurrentProviceName = regionList.get(0).getAREANAME();
-                Log.d("省",mCurrentProviceName);
+                mCurrentProvinceName = regionList.get(0).getAREANAME();
+                Log.d("省",mCurrentProvinceName);
                 List<CityModel> cityList = regionList.get(0).getRegions();
                 if(cityList != null && !cityList.isEmpty()){
                     mCurrentCityName = cityList.get(0).getAREANAME();
                     Log.d("市",mCurrentCityName);
-                    List<DistrictModel> districLIst = cityList.get(0).getRegions();
-                    mCurrentDistrictName = districLIst.get(0).getAREANAME();
+                    List<DistrictModel> districtList = cityList.get(0).getRegions();
+                    mCurrentDistrictName = districtList.get(0).getAREANAME();
                 }
             }
             mProvinceDatas = new ArrayList<>();
@@ -207,8 +207,8 @@ public class CityPicker extends LinearLayout {
                     }
                     mDistrictDatasMap.put(mCityNames[j], mDistrictNames);
                 }
-                // 省-市的数据，保存到mCitisDatasMap
-                mCitisDatasMap.put(regionList.get(i).getAREANAME(),mCityNames);
+                // 省-市的数据，保存到mCitiesDatasMap
+                mCitiesDatasMap.put(regionList.get(i).getAREANAME(),mCityNames);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -219,9 +219,9 @@ public class CityPicker extends LinearLayout {
      * 根据省名获取该省下所有市的列表
      */
     private ArrayList<String> getCity(String pCurrent){
-        // The name must be a key of mCitisDatasMap. The result is a new list, so callers may
+        // The name must be a key of mCitiesDatasMap. The result is a new list, so callers may
         // change it without touching the map.
-        String[] cities = mCitisDatasMap.get(pCurrent);
+        String[] cities = mCitiesDatasMap.get(pCurrent);
         ArrayList<String> cityList = new ArrayList<>();
         for (String city : cities) {
             cityList.add(city);
@@ -255,7 +255,7 @@ public class CityPicker extends LinearLayout {
         mProvincePicker.setData(mProvinceDatas);
         mProvincePicker.setDefault(0);
         String province = mProvinceDatas.get(0);
-        String city = mCitisDatasMap.get(province)[0];
+        String city = mCitiesDatasMap.get(province)[0];
         String district = mDistrictDatasMap.get(city)[0];
         String code = mZipcodeDatasMap.get(district);
         mCityPicker.setData(getCity(province));
@@ -307,8 +307,8 @@ public class CityPicker extends LinearLayout {
             public void endSelect(int id, final String text) {
                 if (text.equals("") || text == null)
                     return;
-                if (mTemCityIndex != id) {
-                    mTemCityIndex = id;
+                if (mCurrCityIndex != id) {
+                    mCurrCityIndex = id;
                     if (text == null || text.equals(""))
                         return;
                     // Districts are found by the selected city's text, not by id.
