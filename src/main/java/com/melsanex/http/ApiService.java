@@ -622,13 +622,13 @@ public interface ApiService {
     Observable<BaseResult> updateDefaultfabiao(@Body SortedMap<String, Object> params);
 
     /**
-     * delete2
+     * deleteorder
      *
      * @param params
      * @return
      */
     @POST("app_order/delete.do")
-    Observable<BaseResult> delete2(@Body SortedMap<String, Object> params);
+    Observable<BaseResult> deleteorder(@Body SortedMap<String, Object> params);
 
     /**
      * 取消

@@ -104,7 +104,7 @@ public class MessagesTest extends UserCentre {
             cancelledOrder(customer);
         }
         String deleted = cancelledOrder(customer);
-        step(ApiManager.getService().delete2(envelope("APPUSER_ID", customer.getAPPUSER_ID(), "ORDER_ID", deleted))
+        step(ApiManager.getService().deleteorder(envelope("APPUSER_ID", customer.getAPPUSER_ID(), "ORDER_ID", deleted))
                 .toBlocking().first());
         String orderId = placeOrder(customer);
         rob(master, orderId);

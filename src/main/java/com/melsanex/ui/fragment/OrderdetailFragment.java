@@ -523,7 +523,7 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
         GlobalParams.encrypt(params, maps);
         maps.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
         RxHttp<BaseResult> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().delete2(maps), new Response<BaseResult>(getActivity(), true, "") {
+        rxHttp.send(ApiManager.getService().deleteorder(maps), new Response<BaseResult>(getActivity(), true, "") {
             @Override
             public void onNext(BaseResult member) {
                 super.onNext(member);

@@ -503,7 +503,7 @@ public class OrderActivity extends BaseActivity {
         GlobalParams.encrypt(Bodymap, map);
         //加密
         map.put("sign", MD5.getMD5Str(s + new Gson().toJson(Bodymap)));
-        new RxHttp<BaseResult>().send(ApiManager.getService().delete2(map), new Response<BaseResult>(OrderActivity.this, true, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().deleteorder(map), new Response<BaseResult>(OrderActivity.this, true, "") {
             @Override
             public void onNext(BaseResult homeData) {
                 super.onNext(homeData);
