@@ -3,7 +3,7 @@ package com.melsanex.http;
 import java.io.Serializable;
 import java.util.List;
 
-public class BaseListbanerResult<T> implements Serializable {
+public class BaseListbannerResult<T> implements Serializable {
 
     public String desc;
     public String response;
