@@ -53,14 +53,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Registration, WeChat binding and the master's profile close this screen with the rest
         // of the login group.
         AppManager.getAppManager().addloginActivity(this);
-        back = (TextView) findViewById(R.id.back);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etPsw = (EditText) findViewById(R.id.et_psw);
-        btnLogin = (Button) findViewById(R.id.btn_login);
-        tvRegister = (TextView) findViewById(R.id.tv_register);
-        tvForget = (TextView) findViewById(R.id.tv_forget);
-        tvWxlogin = (TextView) findViewById(R.id.tv_wxlogin);
+        back = findViewById(R.id.back);
+        tvName = findViewById(R.id.tv_name);
+        etPhone = findViewById(R.id.et_phone);
+        etPsw = findViewById(R.id.et_psw);
+        btnLogin = findViewById(R.id.btn_login);
+        tvRegister = findViewById(R.id.tv_register);
+        tvForget = findViewById(R.id.tv_forget);
+        tvWxlogin = findViewById(R.id.tv_wxlogin);
         back.setOnClickListener(this);
         btnLogin.setOnClickListener(this);
         tvRegister.setOnClickListener(this);

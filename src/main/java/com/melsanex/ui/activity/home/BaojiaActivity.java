@@ -283,9 +283,9 @@ public class BaojiaActivity extends BaseActivity implements SwipeRefreshLayout.O
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
             menu = getDataList();
-            TextView name=(TextView) holder.getView(R.id.cart_name);
-            ImageView photo=(ImageView)holder.getView(R.id.cart_photo);
-            TextView delete=(TextView)holder.getView(R.id.cart_delete);
+            TextView name=holder.getView(R.id.cart_name);
+            ImageView photo=holder.getView(R.id.cart_photo);
+            TextView delete=holder.getView(R.id.cart_delete);
             RequestOptions options = new RequestOptions()
                     .error(R.mipmap.zanwei)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);

@@ -211,9 +211,9 @@ public class MsterhomeqddetailActivity extends BaseActivity {
     public void TOS(final String ORDER_ID) {
         final Dialog dl = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
-        TextView commit = (TextView) view.findViewById(R.id.commit);
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) view.findViewById(R.id.qchu);
+        TextView commit = view.findViewById(R.id.commit);
+        TextView tv_message = view.findViewById(R.id.tv_message);
+        TextView qchu = view.findViewById(R.id.qchu);
         tv_message.setText("                    确认接受此订单？                    ");
         dl.setCanceledOnTouchOutside(false);
         dl.setContentView(view);
@@ -288,9 +288,9 @@ public class MsterhomeqddetailActivity extends BaseActivity {
     public void TOSStr(String error) {
         final Dialog dl = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
-        TextView commit = (TextView) view.findViewById(R.id.commit);
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) view.findViewById(R.id.qchu);
+        TextView commit = view.findViewById(R.id.commit);
+        TextView tv_message = view.findViewById(R.id.tv_message);
+        TextView qchu = view.findViewById(R.id.qchu);
         tv_message.setText("                    " + error + "                    ");
         dl.setCanceledOnTouchOutside(false);
         dl.setContentView(view);

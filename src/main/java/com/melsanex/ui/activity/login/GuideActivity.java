@@ -23,7 +23,7 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        btnStart = (Button) findViewById(R.id.btn_start);
+        btnStart = findViewById(R.id.btn_start);
         btnStart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -139,7 +139,7 @@ public class ChakanActivity extends BaseActivity {
                         // server's desc.
                         if ((homeModle.response).toString().equals("0")) {
 
-                            masterInfobean = (MasterInfobean) homeModle.data;
+                            masterInfobean = homeModle.data;
                             evaluationList = masterInfobean.getEvaluationList();
 
                             // IS_FOCUS "0" means already followed, so the label offers unfollow
@@ -320,9 +320,9 @@ public class ChakanActivity extends BaseActivity {
     public void TOS() {
         final Dialog dl = new Dialog(this, R.style.dialog);
         View layout = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
-        TextView commit = (TextView) layout.findViewById(R.id.commit);
-        TextView message = (TextView) layout.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) layout.findViewById(R.id.qchu);
+        TextView commit = layout.findViewById(R.id.commit);
+        TextView message = layout.findViewById(R.id.tv_message);
+        TextView qchu = layout.findViewById(R.id.qchu);
         // The surrounding spaces widen the message inside the dialog.
         message.setText("                    确认拨打电话？                    ");
         dl.setCanceledOnTouchOutside(false);

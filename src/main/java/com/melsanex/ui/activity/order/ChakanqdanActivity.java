@@ -100,7 +100,7 @@ public class ChakanqdanActivity extends BaseActivity {
                         super.onNext(homeModle);
                         if ((homeModle.response).toString().equals("0")) {
 
-                            order_joinList = (List<order_joinListbean>) homeModle.data;
+                            order_joinList = homeModle.data;
 
                             // The order number is taken from the first item. An empty list leaves
                             // the header unchanged but still installs an empty adapter.

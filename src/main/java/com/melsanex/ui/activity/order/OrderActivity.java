@@ -445,9 +445,9 @@ public class OrderActivity extends BaseActivity {
         final Dialog dl = new Dialog(OrderActivity.this, R.style.dialog);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view2 = inflater.inflate(R.layout.layout_call, null);//自定义布局
-        TextView tcommit = (TextView) view2.findViewById(R.id.commit);
-        TextView tv_message = (TextView) view2.findViewById(R.id.tv_message);
-        TextView tv_quchu = (TextView) view2.findViewById(R.id.qchu);
+        TextView tcommit = view2.findViewById(R.id.commit);
+        TextView tv_message = view2.findViewById(R.id.tv_message);
+        TextView tv_quchu = view2.findViewById(R.id.qchu);
         if (postype == 1) {
             tv_message.setText("                    确认取消此订单？                    ");
         } else if (postype == 4) {

@@ -195,9 +195,9 @@ public class baojiaDetailActivity extends BaseActivity {
         final Dialog dialog = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
         //2.获取界面中布局文件控件
-        TextView button = (TextView) view.findViewById(R.id.commit);
-        TextView messag = (TextView) view.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) view.findViewById(R.id.qchu);
+        TextView button = view.findViewById(R.id.commit);
+        TextView messag = view.findViewById(R.id.tv_message);
+        TextView qchu = view.findViewById(R.id.qchu);
         messag.setText("              您还未登录，是否去登录？              ");
         //3.设置控件相关事件监听器
         dialog.setCanceledOnTouchOutside(false);//设置点击弹出框以外的地方不会消失

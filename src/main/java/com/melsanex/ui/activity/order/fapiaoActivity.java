@@ -569,8 +569,8 @@ public class fapiaoActivity extends BaseActivity {
                     public void customLayout(View v) {
                         // The custom layout must contain tv_finish and iv_cancel; the listeners
                         // below are attached to them directly.
-                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                        final TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                        final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                        final TextView ivCancel = v.findViewById(R.id.iv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
