@@ -75,7 +75,7 @@ public class SousuoActivity extends BaseActivity implements SwipeRefreshLayout.O
     private String flag = "";
     @Override
     public void initView() {
-        sp = getSharedPreferences("CmUserInfo", 0);
+        sp = getSharedPreferences("CmUserInfo", MODE_PRIVATE);
         Bundle bundle = getIntent().getExtras();
         // The launching intent must carry extras with a "flag" string, because the item click
         // compares it with "1" directly.

@@ -60,7 +60,7 @@ public class AddListsehbeiActivity extends BaseActivity {
     @Override
     public void initData() {
         // sp must be set before gethome runs, because the request reads APPUSER_ID from it.
-        sp = getSharedPreferences("CmUserInfo", 0);
+        sp = getSharedPreferences("CmUserInfo", MODE_PRIVATE);
         AppManager.getAppManager().addissueorderActivity(this);
         gethome();
     }

@@ -98,9 +98,8 @@ public class ChakanActivity extends BaseActivity {
         // Requires extras on the launching Intent; getExtras() returns null without them and this
         // line then throws. A missing key leaves MASTER_ID null.
         MASTER_ID = getIntent().getExtras().getString("MASTER_ID");
-        // Mode 0 is Context.MODE_PRIVATE; "CmUserInfo" must match the name used where APPUSER_ID
-        // is stored.
-        sp = getSharedPreferences("CmUserInfo", 0);
+        // "CmUserInfo" must match the name used where APPUSER_ID is stored.
+        sp = getSharedPreferences("CmUserInfo", MODE_PRIVATE);
         getMASTERdetail();
     }
 

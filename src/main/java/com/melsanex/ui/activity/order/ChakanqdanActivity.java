@@ -54,7 +54,7 @@ public class ChakanqdanActivity extends BaseActivity {
 
         // Requires extras with ORDER_ID; getExtras() is null otherwise and this throws.
         ORDER_ID = getIntent().getExtras().getString("ORDER_ID");
-        sp = getSharedPreferences("CmUserInfo", 0);
+        sp = getSharedPreferences("CmUserInfo", MODE_PRIVATE);
 
 
     }

@@ -122,7 +122,7 @@ public class OrderActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        sp = getSharedPreferences("CmUserInfo", 0);
+        sp = getSharedPreferences("CmUserInfo", MODE_PRIVATE);
     }
 
     @Override
