@@ -62,7 +62,7 @@ public class AddshebeiActvity extends BaseActivity {
     LinearLayout llbooton;
     private SharedPreferences sp;
     private String EQUIPMENT_TYPE_ID;
-    equipmentnamebean equipmentnam;
+    equipmentnamebean equipmentName;
     Map<Integer,equipmentnamebean> mapdata=new HashMap<Integer, equipmentnamebean>();
     List<equipmentnamebean> valueList;
 
@@ -102,12 +102,12 @@ public class AddshebeiActvity extends BaseActivity {
                         toastLong("请输入设备品牌");
                     }else {
                         //向数据集合中添加数据
-                        equipmentnam = new equipmentnamebean();
-                        equipmentnam.setMY_EQUIPMENT_NAME(tvUsername.getText().toString());
-                        equipmentnam.setMY_EQUIPMENT_BRAND(tvUserlxiren.getText().toString());
+                        equipmentName = new equipmentnamebean();
+                        equipmentName.setMY_EQUIPMENT_NAME(tvUsername.getText().toString());
+                        equipmentName.setMY_EQUIPMENT_BRAND(tvUserlxiren.getText().toString());
                         // Key 0 is reused on every submit, so the map and valueList hold only the
                         // latest entry, never more than one.
-                        mapdata.put(0,equipmentnam);
+                        mapdata.put(0,equipmentName);
 
                         for (Map.Entry<Integer, equipmentnamebean> entry : mapdata.entrySet()) {
                             Integer key = entry.getKey();

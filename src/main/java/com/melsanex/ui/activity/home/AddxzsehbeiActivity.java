@@ -82,7 +82,7 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
     Button comnitBTM;
     private SharedPreferences sp;
     private String EQUIPMENT_TYPE_ID;
-    int tolte;
+    int total;
     addxzAadter aadter;
 
 
@@ -116,7 +116,7 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
             @Override
             public void onLoadMore() {
                 mCurrentCounter++;
-                if (tolte > mCurrentCounter) {
+                if (total > mCurrentCounter) {
                     sellerAdd(1);
                 } else {
                     recyclerview.setNoMore(true);
@@ -176,7 +176,7 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
                 if (data.response.toString().equals("0")) {
 
                     list = data.data;
-                    tolte = data.pages;
+                    total = data.pages;
                     if (type == 0) {
                         recycleAdapter.addAll(list);
                         recyclerview.refreshComplete(10);
@@ -215,7 +215,7 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
     }
 
     Map<Integer, equipmentnamebean> mapdata = new HashMap<Integer, equipmentnamebean>();
-    equipmentnamebean equipmentnam;
+    equipmentnamebean equipmentName;
     List<equipmentnamebean> valueList;
 
     @OnClick({R.id.back, R.id.comnitBTM,})
@@ -230,10 +230,10 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
                 mapdata.clear();
                 for (int i = 0; i < recycleAdapter.getDataList().size(); i++) {
                     if (recycleAdapter.getDataList().get(i).isDelef()) {
-                        equipmentnam = new equipmentnamebean();
-                        equipmentnam.setMY_EQUIPMENT_NAME(recycleAdapter.getDataList().get(i).getEQUIPMENT_ID());
-                        equipmentnam.setMY_EQUIPMENT_BRAND(recycleAdapter.getDataList().get(i).getCONTEXT());
-                        mapdata.put(i, equipmentnam);
+                        equipmentName = new equipmentnamebean();
+                        equipmentName.setMY_EQUIPMENT_NAME(recycleAdapter.getDataList().get(i).getEQUIPMENT_ID());
+                        equipmentName.setMY_EQUIPMENT_BRAND(recycleAdapter.getDataList().get(i).getCONTEXT());
+                        mapdata.put(i, equipmentName);
                     }
                 }
                 for (Map.Entry<Integer, equipmentnamebean> entry : mapdata.entrySet()) {
@@ -321,7 +321,7 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
 
             TextView tvUsername = holder.getView(R.id.tv_username);
             final EditText tv_userphone = holder.getView(R.id.tv_userphone);
-            ImageView selecet = holder.getView(R.id.im_ovrl);
+            ImageView select = holder.getView(R.id.im_ovrl);
             ImageView imageView = holder.getView(R.id.userphoto);
 
 
@@ -333,9 +333,9 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
                     .into(imageView);
             tvUsername.setText(menu.get(position).getEQUIPMENT_NAME());
             if (menu.get(position).isDelef()) {
-                selecet.setImageResource(R.mipmap.morenxuanzhong);
+                select.setImageResource(R.mipmap.morenxuanzhong);
             } else {
-                selecet.setImageResource(R.mipmap.moren);
+                select.setImageResource(R.mipmap.moren);
             }
             tv_userphone.setTag(menu.get(position));
             // The watcher of an earlier bind of this row is removed, so one watcher per field.

@@ -66,7 +66,7 @@ public class BaojiaActivity extends BaseActivity implements SwipeRefreshLayout.O
     private List<goodListbean> datalist2 = new ArrayList<>();
     @InjectView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefresh;
-    int tolte;
+    int total;
 
     @Override
     public void initView() {
@@ -89,7 +89,7 @@ public class BaojiaActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onLoadMore() {
                 mCurrentCounter++;
-                if (tolte > mCurrentCounter) {
+                if (total > mCurrentCounter) {
                     getList2(1);
                 } else {
                     lvRight.setNoMore(true);
@@ -202,7 +202,7 @@ public class BaojiaActivity extends BaseActivity implements SwipeRefreshLayout.O
                 super.onNext(baseListResult);
                 if (baseListResult.response.toString().equals("0")) {
                     datalist2 = baseListResult.data;
-                    tolte = baseListResult.pages;
+                    total = baseListResult.pages;
                     if (type == 0) {
                         recycleAdapter.clear();
                         recycleAdapter.addAll(datalist2);

@@ -157,8 +157,8 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
 
     @Override
     public void initData() {
-        registerBoradcastReceiver();
-        registerBoradcastReceiver2();
+        registerBroadcastReceiver();
+        registerBroadcastReceiver2();
         getAll();
 
 
@@ -178,8 +178,8 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         // The signature is the MD5 of createTime followed by the JSON of myJson. myJson is a
         // TreeMap, so Gson writes its keys in sorted order, and the same values always give the
         // same JSON and signature.
-        String sing = MD5.getMD5Str(stringtime + myJsons);
-        boby.put("sign", sing);
+        String sign = MD5.getMD5Str(stringtime + myJsons);
+        boby.put("sign", sign);
         RxHttp<BaseorderResult<equipmentbean>> rxHttp = new RxHttp<>();
         rxHttp.send(ApiManager.getService().getAll(boby),
                 new Response<BaseorderResult<equipmentbean>>(this,false,"") {
@@ -212,7 +212,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                             });
 
                             // Both price fields show the same SERVICEMONEY, which is also the
-                            // amount Comnit sends.
+                            // amount Commit sends.
                             tvFwuprice.setText("¥"+ServiceMoney.getSERVICEMONEY());
                             tvShangmengprice.setText("¥"+ServiceMoney.getSERVICEMONEY());
 
@@ -263,8 +263,8 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         boby.put("createTime", stringtime);
         GlobalParams.encrypt(myJson, boby);
         String myJsons = new Gson().toJson(myJson);
-        String sing = MD5.getMD5Str(stringtime + myJsons);
-        boby.put("sign", sing);
+        String sign = MD5.getMD5Str(stringtime + myJsons);
+        boby.put("sign", sign);
         RxHttp<BaseListResult<faultlistbean>> rxHttp = new RxHttp<>();
         rxHttp.send(ApiManager.getService().getfaultList(boby),
                 new Response<BaseListResult<faultlistbean>>(this,false,"") {
@@ -331,10 +331,10 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                 // Cleared on every submit so image URLs, the upload count and the faults from an
                 // earlier attempt do not end up in this one.
                 LOCALE_IMG = "";
-                coumt = 0;
+                count = 0;
                 FAULT_ID = "";
                 Context = "";
-                coumttype = 0;
+                counttype = 0;
                 // Checks run in this order: address, agreement box, appointment time, then
                 // equipment and faults. The first one that fails shows its message and nothing is
                 // sent.
@@ -362,13 +362,13 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                                     FAULT_ID = "";
                                     Context = "";
                                     for (int j = 0 ; j < listfaul.get(i).getFaultList().size();j++){
-                                        // coumttype becomes 1 as soon as any fault under any
+                                        // counttype becomes 1 as soon as any fault under any
                                         // equipment is checked. The order is sent only in that
                                         // case.
                                         if (listfaul.get(i).getFaultList().get(j).isDelef()){
                                             FAULT_ID = FAULT_ID + listfaul.get(i).getFaultList().get(j).getFAULT_ID()+",";
                                             Context = listfaul.get(i).getFaultList().get(j).getCONTEXT();
-                                            coumttype = 1;
+                                            counttype = 1;
                                         }
                                     }
                                     commitorderbean = new Commitorderbean();
@@ -394,8 +394,8 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                                 Collection<Commitorderbean> entries = mapdata.values();
                                 valueList = new ArrayList<>(entries);
                                 if (mapdata.size()!=0){
-                                    if (coumttype == 1){
-                                        Comnit();
+                                    if (counttype == 1){
+                                        Commit();
                                     }
                                     else {
                                         toastLong("请选择障描述");
@@ -421,7 +421,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         }
     }
 
-    private void Comnit() {
+    private void Commit() {
         String stringtime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> boby = new TreeMap<>();
         SortedMap<String, Object> myJson = new TreeMap<>();
@@ -436,8 +436,8 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         boby.put("createTime", stringtime);
         GlobalParams.encrypt(myJson, boby);
         String myJsons = new Gson().toJson(myJson);
-        String sing = MD5.getMD5Str(stringtime + myJsons);
-        boby.put("sign", sing);
+        String sign = MD5.getMD5Str(stringtime + myJsons);
+        boby.put("sign", sign);
         RxHttp<BaseResult<String>> rxHttp = new RxHttp<>();
         rxHttp.send(ApiManager.getService().addorder(boby),
                 new Response<BaseResult<String>>(this,true,"") {
@@ -542,7 +542,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
             public void onNext(BaseResult<String> baseResult) {
                 super.onNext(baseResult);
                 if (baseResult.response.equals("0")) {
-                    coumt++;
+                    count++;
                     // Each uploaded URL is appended with a trailing ";". With two images
                     // LOCALE_IMG becomes "a;b;", and PICS below drops the last character, giving
                     // "a;b".
@@ -550,7 +550,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                     // The order is built only when the count of successful uploads equals the
                     // number of selected images, so this block runs after the last upload
                     // succeeds. A failed upload only shows the server message.
-                    if (coumt==selectList.size()){
+                    if (count==selectList.size()){
 
                         mapdata.clear();
                         for (int i = 0 ; i < listfaul.size();i++){
@@ -560,7 +560,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                                 if (listfaul.get(i).getFaultList().get(j).isDelef()){
                                     FAULT_ID = FAULT_ID + listfaul.get(i).getFaultList().get(j).getFAULT_ID()+",";
                                     Context = listfaul.get(i).getFaultList().get(j).getCONTEXT();
-                                    coumttype = 1;
+                                    counttype = 1;
                                 }
                             }
 
@@ -582,8 +582,8 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                         Collection<Commitorderbean> entries = mapdata.values();
                         valueList = new ArrayList<>(entries);
                         if (mapdata.size()!=0){
-                            if (coumttype == 1){
-                                Comnit();
+                            if (counttype == 1){
+                                Commit();
                             }
                             else {
                                 toastLong("请选择障描述");
@@ -603,8 +603,8 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
 
     }
 
-    private int coumt = 0;
-    private  int coumttype = 0;
+    private int count = 0;
+    private  int counttype = 0;
     /**
      * OkHttp reads the file when the request body is written, not here, so the file must still
      * exist when the upload runs.
@@ -627,7 +627,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
             getAll2();
         }
     };
-    public void registerBoradcastReceiver() {
+    public void registerBroadcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("issuepull");
         registerReceiver(mBroadcastReceiver, myIntentFilter);
@@ -644,7 +644,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         unregisterReceiver(mBroadcastReceiver);
         unregisterReceiver(mBroadcastReceiver2);
     }
-    public void registerBoradcastReceiver2() {
+    public void registerBroadcastReceiver2() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("issuepull2");
         registerReceiver(mBroadcastReceiver2, myIntentFilter);
@@ -683,8 +683,8 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         boby.put("createTime", stringtime);
         GlobalParams.encrypt(myJson, boby);
         String myJsons = new Gson().toJson(myJson);
-        String sing = MD5.getMD5Str(stringtime + myJsons);
-        boby.put("sign", sing);
+        String sign = MD5.getMD5Str(stringtime + myJsons);
+        boby.put("sign", sign);
         RxHttp<BaseorderResult<equipmentbean>> rxHttp = new RxHttp<>();
         rxHttp.send(ApiManager.getService().getAll(boby),
                 new Response<BaseorderResult<equipmentbean>>(this,false,"") {
@@ -730,7 +730,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
      */
     @Override
     public void setdata(String my_equipment_id, int position) {
-        getdetta(my_equipment_id,position);
+        getdelete(my_equipment_id,position);
 
 
     }
@@ -743,7 +743,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         getfault(listtop.get(position).getMY_EQUIPMENT_ID());
     }
 
-    private void getdetta(String equipmentid, int postion) {
+    private void getdelete(String equipmentid, int position) {
         String stringtime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> boby = new TreeMap<>();
         SortedMap<String, Object> myJson = new TreeMap<>();
@@ -752,8 +752,8 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         boby.put("createTime", stringtime);
         GlobalParams.encrypt(myJson, boby);
         String myJsons = new Gson().toJson(myJson);
-        String sing = MD5.getMD5Str(stringtime + myJsons);
-        boby.put("sign", sing);
+        String sign = MD5.getMD5Str(stringtime + myJsons);
+        boby.put("sign", sign);
         RxHttp<BaseResult<String>> rxHttp = new RxHttp<>();
         rxHttp.send(ApiManager.getService().shebeidelete(boby),
                 new Response<BaseResult<String>>(this,true,"") {
@@ -761,10 +761,10 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                     public void onNext(BaseResult<String> result) {
                         super.onNext(result);
                         if (result.response.toString().equals("0")){
-                            // postion is the index captured when deletion was requested. The item
+                            // position is the index captured when deletion was requested. The item
                             // is removed only after the server confirms, so by then the index must
                             // still point at the same item.
-                            listtop.remove(postion);
+                            listtop.remove(position);
                             issuetopAdter.notifyDataSetChanged();
                         }else {
                             toastLong(result.desc);

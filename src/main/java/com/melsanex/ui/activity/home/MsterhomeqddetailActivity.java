@@ -105,7 +105,7 @@ public class MsterhomeqddetailActivity extends BaseActivity {
     }
     @Override
     public void initData() {
-        getdatail();
+        getdetail();
 
     }
 
@@ -114,7 +114,7 @@ public class MsterhomeqddetailActivity extends BaseActivity {
      * Gson writes the keys in sorted order and the signed JSON text is the same for the same
      * values.
      */
-    private void getdatail() {
+    private void getdetail() {
         String timerString = MyTimeUtils.getStringDate();
         SortedMap<String, Object> paramsMap = new TreeMap<>();
         SortedMap<String, Object> paramsdata = new TreeMap<>();
@@ -234,7 +234,7 @@ public class MsterhomeqddetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends the accept request, signed the same way as getdatail but without CATEGORY.
+     * Sends the accept request, signed the same way as getdetail but without CATEGORY.
      */
     private void getrob(String ORDER_ID) {
         String timerString = MyTimeUtils.getStringDate();

@@ -85,7 +85,7 @@ public class PaysuccActivity extends BaseActivity implements paytool {
     public void initView() {
         AppManager.getAppManager().addorderActivity(this);
         tvName.setText("支付订单");
-        registerBoradcastReceiver();
+        registerBroadcastReceiver();
         if (minute == 0&&second==30) {
             tvTime.setText("00小时" + minute + "分" + second + "秒");
         }else {
@@ -421,7 +421,7 @@ public class PaysuccActivity extends BaseActivity implements paytool {
     };
 
     //广播
-    public void registerBoradcastReceiver() {
+    public void registerBroadcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("发送广播");
 

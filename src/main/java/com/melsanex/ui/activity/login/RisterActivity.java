@@ -136,7 +136,7 @@ public class RisterActivity extends BaseActivity {
                     if (!fgCode.getText().toString().equals("")) {
                         if (!fgPsw.getText().toString().equals("")) {
                             if (cbAgree.isChecked()) {
-                                rister();
+                                register();
                             } else {
                                 toastLong("请先阅读并同意厨盟用户协议");
                             }
@@ -222,7 +222,7 @@ public class RisterActivity extends BaseActivity {
         });
     }
 
-    private void rister() {
+    private void register() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<String, Object>();
         SortedMap<String, Object> postMap = new TreeMap<String, Object>();

@@ -553,7 +553,7 @@ public class wsziliaoActivity extends BaseActivity {
     private String REVERSE = "";
     private String SKILL_ONE = "";
     private List<LocalMedia> selectList = new ArrayList<>();
-    private int coumt = 0;
+    private int count = 0;
 
     Userinfo userinfo;
 

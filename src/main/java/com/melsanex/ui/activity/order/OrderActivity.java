@@ -128,10 +128,10 @@ public class OrderActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getdatail();
+        getdetail();
     }
 
-    private void getdatail() {
+    private void getdetail() {
         String s = MyTimeUtils.getStringDate();
 
 

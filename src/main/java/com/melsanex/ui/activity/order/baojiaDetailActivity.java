@@ -196,9 +196,9 @@ public class baojiaDetailActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
         //2.获取界面中布局文件控件
         TextView button = view.findViewById(R.id.commit);
-        TextView messag = view.findViewById(R.id.tv_message);
+        TextView message = view.findViewById(R.id.tv_message);
         TextView qchu = view.findViewById(R.id.qchu);
-        messag.setText("              您还未登录，是否去登录？              ");
+        message.setText("              您还未登录，是否去登录？              ");
         //3.设置控件相关事件监听器
         dialog.setCanceledOnTouchOutside(false);//设置点击弹出框以外的地方不会消失
         //将自定义布局加载到dialog中

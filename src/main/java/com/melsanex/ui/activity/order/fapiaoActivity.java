@@ -661,7 +661,7 @@ public class fapiaoActivity extends BaseActivity {
         return listdata2;
     }
 
-    private View.OnClickListener dissmerDialog = new View.OnClickListener() {
+    private View.OnClickListener dismissDialog = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             dialog.close();
