@@ -157,8 +157,7 @@ public class AddshebeiActvity extends BaseActivity {
                             // Closes the related activities and broadcasts "issuepull" before this
                             // screen finishes.
                             AppManager.getAppManager().finishissueorderAllActivity();
-                            Intent intent0 = new Intent("issuepull");
-                            sendBroadcast(intent0);
+                            sendBroadcast(new Intent("issuepull"));
                             finish();
                         } else {
                             toastLong(result.desc);

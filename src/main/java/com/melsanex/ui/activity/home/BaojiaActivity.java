@@ -289,7 +289,7 @@ public class BaojiaActivity extends BaseActivity implements SwipeRefreshLayout.O
             RequestOptions options = new RequestOptions()
                     .error(R.mipmap.zanwei)
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
-            Glide.with(mContext).load(new StringBuffer().append("http://images.example/").append(menu.get(position).getPIC()).toString()).apply(options).into(photo);
+            Glide.with(mContext).load("http://images.example/" + menu.get(position).getPIC()).apply(options).into(photo);
             name.setText(menu.get(position).getGOOD_NAME());
             delete.setText(menu.get(position).getPRICE());
         }

@@ -610,14 +610,10 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
      * exist when the upload runs.
      */
     public static RequestBody getImageRequestBody(String imagePath) {
-        RequestBody requestBody;
-        requestBody = RequestBody.create(MediaType.parse("image/jpg"), new File(imagePath));
-        return requestBody;
+        return RequestBody.create(MediaType.parse("image/jpg"), new File(imagePath));
     }
     public static RequestBody getTextRequestBody(String info) {
-        RequestBody requestBody;
-        requestBody = RequestBody.create(MediaType.parse("text/plain"), info);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), info);
     }
     /**
      * The "issuepull" action triggers a full equipment reload through getAll2.

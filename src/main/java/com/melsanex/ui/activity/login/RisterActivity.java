@@ -251,16 +251,14 @@ public class RisterActivity extends BaseActivity {
                     // usertype "1" broadcasts "pullview" and closes the login group. Any other
                     // type is routed by IS_AUDIT.
                     if (sp.getString("usertype", "").equals("1")) {
-                        Intent mm = new Intent("pullview");
-                        sendBroadcast(mm);
+                        sendBroadcast(new Intent("pullview"));
                         AppManager.getAppManager().finishAllloginActivity();
                     } else {
                         // IS_AUDIT "1" opens MasterMainActivity. Any other value opens
                         // wsziliaoActivity and leaves the login screens open. A null IS_AUDIT
                         // throws.
                         if (userinfo.getIS_AUDIT().equals("1")) {
-                            Intent mmm = new Intent(RisterActivity.this, MasterMainActivity.class);
-                            startActivity(mmm);
+                            startActivity(new Intent(RisterActivity.this, MasterMainActivity.class));
                             AppManager.getAppManager().finishAllloginActivity();
                         } else {
                             Intent show = new Intent(RisterActivity.this, wsziliaoActivity.class);

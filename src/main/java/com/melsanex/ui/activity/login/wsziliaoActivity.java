@@ -54,7 +54,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
-import rx.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -404,8 +403,7 @@ public class wsziliaoActivity extends BaseActivity {
         GlobalParams.encrypt(params, pams);
         pams.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
         RxHttp<BaseResult> httpSubscribe = new RxHttp<>();
-        Observable<BaseResult> user_getCode = ApiManager.getService().updateInfo(pams);
-        httpSubscribe.send(user_getCode, new Response<BaseResult>(this, true, "") {
+        httpSubscribe.send(ApiManager.getService().updateInfo(pams), new Response<BaseResult>(this, true, "") {
             @Override
             public void onNext(BaseResult baseResult) {
                 super.onNext(baseResult);
@@ -484,8 +482,7 @@ public class wsziliaoActivity extends BaseActivity {
         paramsmap.put("APPUSER_ID", getTextRequestBody(sp.getString("APPUSER_ID", "")));
         paramsmap.put("PIC\";filename=\"" + System.currentTimeMillis() + ".jpg", getImageRequestBody(temppath));
         RxHttp<BaseResult<String>> httpSubscribe = new RxHttp<>();
-        Observable<BaseResult<String>> user_getCode = ApiManager.getService().uploadPic(paramsmap);
-        httpSubscribe.send(user_getCode, new Response<BaseResult<String>>(this, false, "") {
+        httpSubscribe.send(ApiManager.getService().uploadPic(paramsmap), new Response<BaseResult<String>>(this, false, "") {
             @Override
             public void onNext(BaseResult<String> baseResult) {
                 super.onNext(baseResult);
@@ -532,15 +529,12 @@ public class wsziliaoActivity extends BaseActivity {
 
     public static RequestBody getImageRequestBody(String imgPath) {
         // MediaType.parse() 里面是上传的文件类型。
-        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpg"), new File(imgPath));
-
-        return requestFile;
+        return RequestBody.create(MediaType.parse("image/jpg"), new File(imgPath));
     }
 
 
     public static RequestBody getTextRequestBody(String content) {
-        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), content);
-        return body;
+        return RequestBody.create(MediaType.parse("text/plain"), content);
     }
 
     private String LOGO = "";
@@ -567,8 +561,7 @@ public class wsziliaoActivity extends BaseActivity {
         GlobalParams.encrypt(params, pams);
         pams.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
         RxHttp<BaseResult<Userinfo>> httpSubscribe = new RxHttp<>();
-        Observable<BaseResult<Userinfo>> user_getCode = ApiManager.getService().getUSERInfo(pams);
-        httpSubscribe.send(user_getCode, new Response<BaseResult<Userinfo>>(this, false, "") {
+        httpSubscribe.send(ApiManager.getService().getUSERInfo(pams), new Response<BaseResult<Userinfo>>(this, false, "") {
             @Override
             public void onNext(BaseResult<Userinfo> baseResult) {
                 super.onNext(baseResult);
