@@ -138,7 +138,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
     private String path = "";
     private String finsha = "1";
     private String FAULT_ID  = "";
-    private String Context  = "";
+    private String CONTEXT  = "";
     private String ADDRESS_ID = "";
     public ServiceMoneybean ServiceMoney;
     @Override
@@ -333,7 +333,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                 LOCALE_IMG = "";
                 count = 0;
                 FAULT_ID = "";
-                Context = "";
+                CONTEXT = "";
                 counttype = 0;
                 // Checks run in this order: address, agreement box, appointment time, then
                 // equipment and faults. The first one that fails shows its message and nothing is
@@ -360,21 +360,21 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                                 for (int i = 0 ; i < listfaul.size();i++){
                                     // Each equipment group carries only its own faults and text.
                                     FAULT_ID = "";
-                                    Context = "";
+                                    CONTEXT = "";
                                     for (int j = 0 ; j < listfaul.get(i).getFaultList().size();j++){
                                         // counttype becomes 1 as soon as any fault under any
                                         // equipment is checked. The order is sent only in that
                                         // case.
                                         if (listfaul.get(i).getFaultList().get(j).isDelef()){
                                             FAULT_ID = FAULT_ID + listfaul.get(i).getFaultList().get(j).getFAULT_ID()+",";
-                                            Context = listfaul.get(i).getFaultList().get(j).getCONTEXT();
+                                            CONTEXT = listfaul.get(i).getFaultList().get(j).getCONTEXT();
                                             counttype = 1;
                                         }
                                     }
                                     commitorderbean = new Commitorderbean();
                                     commitorderbean.setMY_EQUIPMENT_ID(listfaul.get(i).getMY_EQUIPMENT_ID());
                                     commitorderbean.setFAULT_ID(FAULT_ID);
-                                    commitorderbean.setCONTENT(Context);
+                                    commitorderbean.setCONTENT(CONTEXT);
                                     if (LOCALE_IMG!=null&&!LOCALE_IMG.equals("")){
                                         // Strips the trailing ";" left by the last appended URL.
                                         commitorderbean.setPICS(LOCALE_IMG.substring(0,LOCALE_IMG.length()-1));
@@ -555,11 +555,11 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                         mapdata.clear();
                         for (int i = 0 ; i < listfaul.size();i++){
                             FAULT_ID = "";
-                            Context = "";
+                            CONTEXT = "";
                             for (int j = 0 ; j < listfaul.get(i).getFaultList().size();j++){
                                 if (listfaul.get(i).getFaultList().get(j).isDelef()){
                                     FAULT_ID = FAULT_ID + listfaul.get(i).getFaultList().get(j).getFAULT_ID()+",";
-                                    Context = listfaul.get(i).getFaultList().get(j).getCONTEXT();
+                                    CONTEXT = listfaul.get(i).getFaultList().get(j).getCONTEXT();
                                     counttype = 1;
                                 }
                             }
@@ -567,7 +567,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                             commitorderbean = new Commitorderbean();
                             commitorderbean.setMY_EQUIPMENT_ID(listfaul.get(i).getMY_EQUIPMENT_ID());
                             commitorderbean.setFAULT_ID(FAULT_ID);
-                            commitorderbean.setCONTENT(Context);
+                            commitorderbean.setCONTENT(CONTEXT);
                             if (LOCALE_IMG!=null&&!LOCALE_IMG.equals("")){
                                 commitorderbean.setPICS(LOCALE_IMG.substring(0,LOCALE_IMG.length()-1));
                             }

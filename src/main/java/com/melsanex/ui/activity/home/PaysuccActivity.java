@@ -78,7 +78,7 @@ public class PaysuccActivity extends BaseActivity implements paytool {
     private TimerTask timerTask;
     private int minute = 30;
     private int second = 0;
-    order_joinListbean useinfo;
+    order_joinListbean payInfo;
     private IWXAPI mApi;
 
     @Override
@@ -131,7 +131,7 @@ public class PaysuccActivity extends BaseActivity implements paytool {
             public void onNext(BaseResult<order_joinListbean> response) {
                 super.onNext(response);
                 if (response.response.toString().equals("0")) {
-                    useinfo = response.data;
+                    payInfo = response.data;
                     REAL_PAY = response.data.getREAL_PAY();
                     tvBtm2.setText("¥" + response.data.getREAL_PAY());
                 }else {
@@ -215,7 +215,7 @@ public class PaysuccActivity extends BaseActivity implements paytool {
                         new PayUtils().payV2(PaysuccActivity.this, response.data, PaysuccActivity.this, "1");
                     }else {
                         Intent intent = new Intent(PaysuccActivity.this, PaymssageActivity.class);
-                        intent.putExtra("price", useinfo.getREAL_PAY());
+                        intent.putExtra("price", payInfo.getREAL_PAY());
                         intent.putExtra("type", "1");
                         intent.putExtra("name", "支付宝支付");
                         startActivity(intent);
@@ -259,7 +259,7 @@ public class PaysuccActivity extends BaseActivity implements paytool {
                         new WeChatUtils().genPayReq(PaysuccActivity.this, response.data);
                     }else {
                         Intent intent = new Intent(PaysuccActivity.this, PaymssageActivity.class);
-                        intent.putExtra("price", useinfo.getREAL_PAY());
+                        intent.putExtra("price", payInfo.getREAL_PAY());
                         intent.putExtra("type", "1");
                         intent.putExtra("name", "微信支付");
                         startActivity(intent);
@@ -324,13 +324,13 @@ public class PaysuccActivity extends BaseActivity implements paytool {
     public void onpay(String payway) {
         if (payway.equals("1")) {
             Intent intent = new Intent(this, PaymssageActivity.class);
-            intent.putExtra("price", useinfo.getREAL_PAY());
+            intent.putExtra("price", payInfo.getREAL_PAY());
             intent.putExtra("type", "1");
             intent.putExtra("name", "支付宝支付");
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, PaymssageActivity.class);
-            intent.putExtra("price", useinfo.getREAL_PAY());
+            intent.putExtra("price", payInfo.getREAL_PAY());
             intent.putExtra("type", "2");
             intent.putExtra("name", "支付宝支付");
             startActivity(intent);
@@ -406,13 +406,13 @@ public class PaysuccActivity extends BaseActivity implements paytool {
         public void onReceive(Context context, Intent intent) {
             if (intent.getExtras().getString("type").equals("1")) {
                 Intent dd = new Intent(PaysuccActivity.this, PaymssageActivity.class);
-                dd.putExtra("price", useinfo.getREAL_PAY());
+                dd.putExtra("price", payInfo.getREAL_PAY());
                 dd.putExtra("type", "1");
                 dd.putExtra("name", "微信支付");
                 startActivity(dd);
             } else {
                 Intent dd = new Intent(PaysuccActivity.this, PaymssageActivity.class);
-                dd.putExtra("price", useinfo.getREAL_PAY());
+                dd.putExtra("price", payInfo.getREAL_PAY());
                 dd.putExtra("type", "2");
                 dd.putExtra("name", "微信支付");
                 startActivity(dd);

@@ -244,7 +244,7 @@ public class ChakanActivity extends BaseActivity {
                 break;
             case R.id.tv_commiy:
                 if (masterInfobean != null) {
-                    delete(masterInfobean.getAPPUSER_ID());
+                    toggleFollow(masterInfobean.getAPPUSER_ID());
                 }
 
                 break;
@@ -268,7 +268,7 @@ public class ChakanActivity extends BaseActivity {
      * Toggles follow on the server through addOrCancel, signed the same way as getMASTERdetail but
      * with the key "MASTER". On success it reloads the detail so the label reflects the new state.
      */
-    private void delete(String master) {
+    private void toggleFollow(String master) {
         String stringDate = MyTimeUtils.getStringDate();
 
         SortedMap<String, Object> sortedMap = new TreeMap<String, Object>();

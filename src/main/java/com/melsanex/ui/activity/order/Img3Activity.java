@@ -45,7 +45,7 @@ public class Img3Activity extends BaseActivity {
     @InjectView(R.id.vp_img)
     ViewPager vpImg;
     ArrayList<View> lists = new ArrayList<>();
-    int imageUrls;
+    int imageRes;
     @InjectView(R.id.xiazai)
     Button xiazai;
 
@@ -53,7 +53,7 @@ public class Img3Activity extends BaseActivity {
     public void initView() {
         // The "url" extra here is an int drawable resource id, not a string. getExtras() returns
         // null when the intent has no extras, so callers must always supply it.
-        imageUrls = getIntent().getExtras().getInt("url");
+        imageRes = getIntent().getExtras().getInt("url");
     }
 
     @Override
@@ -63,7 +63,7 @@ public class Img3Activity extends BaseActivity {
         PhotoView photoView = new PhotoView(this);
         photoView.enable();
         photoView.getInfo();
-        photoView.setImageResource(imageUrls);
+        photoView.setImageResource(imageRes);
         lists.add(photoView);
         // The adapter is created after lists is filled, so it sees the page on its first layout.
         MyViewpagerAdapter adapter = new MyViewpagerAdapter(this, lists);

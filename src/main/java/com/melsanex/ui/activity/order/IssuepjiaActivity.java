@@ -121,22 +121,22 @@ public class IssuepjiaActivity extends BaseActivity {
         // One timestamp feeds both createTime and the signed string; both must come from this
         // single call.
         String stringDate = MyTimeUtils.getStringDate();
-        // TreeMap keeps keys sorted, so Gson serializes result as APPUSER_ID, CONTENT, ORDER_ID,
+        // TreeMap keeps keys sorted, so Gson serializes body as APPUSER_ID, CONTENT, ORDER_ID,
         // SCORE whatever the put order. The signature depends on that fixed order.
         SortedMap<String, Object> param = new TreeMap<>();
-        SortedMap<String, String> result = new TreeMap<>();
-        result.put("APPUSER_ID", sp.getString("APPUSER_ID",""));
-        result.put("ORDER_ID", ORDER_ID );
+        SortedMap<String, String> body = new TreeMap<>();
+        body.put("APPUSER_ID", sp.getString("APPUSER_ID",""));
+        body.put("ORDER_ID", ORDER_ID );
         // getRating() is a float, so 4 stars is sent as "4.0".
-        result.put("SCORE", rbNormal.getRating() +"");
-        result.put("CONTENT", edContext.getText().toString());
+        body.put("SCORE", rbNormal.getRating() +"");
+        body.put("CONTENT", edContext.getText().toString());
 
         param.put("createTime", stringDate);
-        GlobalParams.encrypt(result, param);
+        GlobalParams.encrypt(body, param);
 
-        // The signature is the MD5 of the timestamp followed by the JSON of result as it stands
+        // The signature is the MD5 of the timestamp followed by the JSON of body as it stands
         // after encrypt.
-        String str = stringDate + new Gson().toJson(result);
+        String str = stringDate + new Gson().toJson(body);
         String md5 = MD5.getMD5Str(str);
         param.put("sign", md5);
 

@@ -547,7 +547,7 @@ public class fapiaoActivity extends BaseActivity {
 
                 break;
             case R.id.tv_contextxuanz:
-                // getYearData appends to listdata2. Without this clear, each reopening would
+                // getContentData appends to listdata2. Without this clear, each reopening would
                 // duplicate labels and shift their indexes away from listdata.
                 listdata2.clear();
                 //发票内容选择
@@ -593,7 +593,7 @@ public class fapiaoActivity extends BaseActivity {
                         .isDialog(true)
                         .build();
                 // This rebuilds listdata2 from the latest listdata each time the picker opens.
-                pvCustomOptions.setPicker(getYearData());
+                pvCustomOptions.setPicker(getContentData());
                 pvCustomOptions.setSelectOptions(1);
                 // With isDialog(true) the picker runs inside a Dialog. The layout and window
                 // changes below apply only when that dialog exists.
@@ -652,7 +652,7 @@ public class fapiaoActivity extends BaseActivity {
      * 拿到数据
      * @return
      */
-    private List<String> getYearData() {
+    private List<String> getContentData() {
         // Appends without clearing. Callers must clear listdata2 first, as the picker click
         // handler does.
         for (int i=0;i<listdata.size();i++){
