@@ -166,22 +166,22 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
 
     private void getAll() {
         String stringtime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> boby = new TreeMap<>();
+        SortedMap<String, Object> head = new TreeMap<>();
         SortedMap<String, Object> myJson = new TreeMap<>();
         myJson.put("APPUSER_ID", sp.getString("APPUSER_ID",""));
         myJson.put("ORDER_ID", ORDER_ID);
-        boby.put("createTime", stringtime);
+        head.put("createTime", stringtime);
         // encrypt gets both maps before the signature is taken. Whatever myJson holds after this
         // call is what gets signed.
-        GlobalParams.encrypt(myJson, boby);
+        GlobalParams.encrypt(myJson, head);
         String myJsons = new Gson().toJson(myJson);
         // The signature is the MD5 of createTime followed by the JSON of myJson. myJson is a
         // TreeMap, so Gson writes its keys in sorted order, and the same values always give the
         // same JSON and signature.
         String sign = MD5.getMD5Str(stringtime + myJsons);
-        boby.put("sign", sign);
+        head.put("sign", sign);
         RxHttp<BaseorderResult<equipmentbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getAll(boby),
+        rxHttp.send(ApiManager.getService().getAll(head),
                 new Response<BaseorderResult<equipmentbean>>(this,false,"") {
                     @Override
                     public void onNext(BaseorderResult<equipmentbean> result) {
@@ -256,17 +256,17 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
 
     private void getfault(String equipmentid) {
         String stringtime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> boby = new TreeMap<>();
+        SortedMap<String, Object> head = new TreeMap<>();
         SortedMap<String, Object> myJson = new TreeMap<>();
         myJson.put("APPUSER_ID", sp.getString("APPUSER_ID",""));
         myJson.put("MY_EQUIPMENT_ID", equipmentid);
-        boby.put("createTime", stringtime);
-        GlobalParams.encrypt(myJson, boby);
+        head.put("createTime", stringtime);
+        GlobalParams.encrypt(myJson, head);
         String myJsons = new Gson().toJson(myJson);
         String sign = MD5.getMD5Str(stringtime + myJsons);
-        boby.put("sign", sign);
+        head.put("sign", sign);
         RxHttp<BaseListResult<faultlistbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getfaultList(boby),
+        rxHttp.send(ApiManager.getService().getfaultList(head),
                 new Response<BaseListResult<faultlistbean>>(this,false,"") {
                     @Override
                     public void onNext(BaseListResult<faultlistbean> result) {
@@ -311,14 +311,14 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                 startActivity(new Intent(IssueOrderActivity.this,AddListsehbeiActivity.class));
                 break;
             case R.id.yuuetime:
-                View birthdaySelect = PopupUtils.getDataPick(IssueOrderActivity.this,
+                View timeSelect = PopupUtils.getDataPick(IssueOrderActivity.this,
                         new PopupUtils.onSelectFinishListener() {
                     @Override
                     public void onSelectFinish(String tag) {
                         tvYuuetime.setText(tag);
                     }
                 });
-                PopupUtils.showBottomPopwindow(IssueOrderActivity.this, birthdaySelect);
+                PopupUtils.showBottomPopwindow(IssueOrderActivity.this, timeSelect);
                 break;
             case R.id.tv_agreement:
                 Intent intent3 = new Intent(this,H5Activity.class);
@@ -423,7 +423,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
 
     private void Commit() {
         String stringtime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> boby = new TreeMap<>();
+        SortedMap<String, Object> head = new TreeMap<>();
         SortedMap<String, Object> myJson = new TreeMap<>();
 
         myJson.put("APPUSER_ID", sp.getString("APPUSER_ID",""));
@@ -433,13 +433,13 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         // EQUIPMENT is sent as the string form of the JSON array, not as a nested array.
         myJson.put("EQUIPMENT","" + ProLogList2Json(valueList));
 
-        boby.put("createTime", stringtime);
-        GlobalParams.encrypt(myJson, boby);
+        head.put("createTime", stringtime);
+        GlobalParams.encrypt(myJson, head);
         String myJsons = new Gson().toJson(myJson);
         String sign = MD5.getMD5Str(stringtime + myJsons);
-        boby.put("sign", sign);
+        head.put("sign", sign);
         RxHttp<BaseResult<String>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().addorder(boby),
+        rxHttp.send(ApiManager.getService().addorder(head),
                 new Response<BaseResult<String>>(this,true,"") {
                     @Override
                     public void onNext(BaseResult<String> result) {
@@ -672,17 +672,17 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
      */
     private void getAll2() {
         String stringtime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> boby = new TreeMap<>();
+        SortedMap<String, Object> head = new TreeMap<>();
         SortedMap<String, Object> myJson = new TreeMap<>();
         myJson.put("APPUSER_ID", sp.getString("APPUSER_ID",""));
         myJson.put("ORDER_ID", ORDER_ID);
-        boby.put("createTime", stringtime);
-        GlobalParams.encrypt(myJson, boby);
+        head.put("createTime", stringtime);
+        GlobalParams.encrypt(myJson, head);
         String myJsons = new Gson().toJson(myJson);
         String sign = MD5.getMD5Str(stringtime + myJsons);
-        boby.put("sign", sign);
+        head.put("sign", sign);
         RxHttp<BaseorderResult<equipmentbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getAll(boby),
+        rxHttp.send(ApiManager.getService().getAll(head),
                 new Response<BaseorderResult<equipmentbean>>(this,false,"") {
                     @Override
                     public void onNext(BaseorderResult<equipmentbean> result) {
@@ -741,17 +741,17 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
 
     private void getdelete(String equipmentid, int position) {
         String stringtime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> boby = new TreeMap<>();
+        SortedMap<String, Object> head = new TreeMap<>();
         SortedMap<String, Object> myJson = new TreeMap<>();
         myJson.put("APPUSER_ID", sp.getString("APPUSER_ID",""));
         myJson.put("MY_EQUIPMENT_ID", equipmentid);
-        boby.put("createTime", stringtime);
-        GlobalParams.encrypt(myJson, boby);
+        head.put("createTime", stringtime);
+        GlobalParams.encrypt(myJson, head);
         String myJsons = new Gson().toJson(myJson);
         String sign = MD5.getMD5Str(stringtime + myJsons);
-        boby.put("sign", sign);
+        head.put("sign", sign);
         RxHttp<BaseResult<String>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().shebeidelete(boby),
+        rxHttp.send(ApiManager.getService().shebeidelete(head),
                 new Response<BaseResult<String>>(this,true,"") {
                     @Override
                     public void onNext(BaseResult<String> result) {

@@ -135,17 +135,17 @@ public class MsterhomeqddetailActivity extends BaseActivity {
 
 
                     @Override
-                    public void onNext(BaseResult<Orderdetailbean> pushTypeResult) {
-                        super.onNext(pushTypeResult);
+                    public void onNext(BaseResult<Orderdetailbean> result) {
+                        super.onNext(result);
                         // Response code "0" means success. Any other code shows flBaise and toasts
                         // the server's desc.
-                        if (pushTypeResult.response.toString().equals("0")) {
+                        if (result.response.toString().equals("0")) {
                             // flBaise is hidden only after a successful load. It is shown on a
                             // failure code or on a request error.
                             flBaise.setVisibility(View.GONE);
                             // The accept and call buttons do nothing until this field is set.
-                            orderdetailbean = pushTypeResult.data;
-                            order_equipmentList = pushTypeResult.data.getOrder_equipmentList();
+                            orderdetailbean = result.data;
+                            order_equipmentList = result.data.getOrder_equipmentList();
                             tvAddername.setText(orderdetailbean.getNAME());
                             tvPhone.setText(orderdetailbean.getPHONE());
                             tvGonsname.setText(orderdetailbean.getMER_NAME());
@@ -160,7 +160,7 @@ public class MsterhomeqddetailActivity extends BaseActivity {
                             lvLicai.setAdapter(detailadter);
                         }else {
                             flBaise.setVisibility(View.VISIBLE);
-                            toastLong(pushTypeResult.desc);
+                            toastLong(result.desc);
 
                         }
                     }
@@ -252,24 +252,24 @@ public class MsterhomeqddetailActivity extends BaseActivity {
 
 
                     @Override
-                    public void onNext(BaseResult pushTypeResult) {
-                        super.onNext(pushTypeResult);
+                    public void onNext(BaseResult result) {
+                        super.onNext(result);
                         // On "0", setResult is called before finish() so the caller receives 101
                         // with pos. "10004" and "10005" show desc in a dialog; other codes show a
                         // toast.
-                        if (pushTypeResult.response.toString().equals("0")) {
-                            toastLong(pushTypeResult.desc);
+                        if (result.response.toString().equals("0")) {
+                            toastLong(result.desc);
                             Intent intent = new Intent();
                             intent.putExtra("pos", pos);
                             setResult(101, intent);
                             finish();
-                        } else if (pushTypeResult.response.toString().equals("10004")) {
-                            TOSStr(pushTypeResult.desc);
-                        } else if (pushTypeResult.response.toString().equals("10005")) {
-                            TOSStr(pushTypeResult.desc);
+                        } else if (result.response.toString().equals("10004")) {
+                            TOSStr(result.desc);
+                        } else if (result.response.toString().equals("10005")) {
+                            TOSStr(result.desc);
                         } else {
 
-                            toastLong(pushTypeResult.desc);
+                            toastLong(result.desc);
                         }
                     }
 

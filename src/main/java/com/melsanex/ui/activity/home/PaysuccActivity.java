@@ -405,17 +405,17 @@ public class PaysuccActivity extends BaseActivity implements paytool {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getExtras().getString("type").equals("1")) {
-                Intent dd = new Intent(PaysuccActivity.this, PaymssageActivity.class);
-                dd.putExtra("price", payInfo.getREAL_PAY());
-                dd.putExtra("type", "1");
-                dd.putExtra("name", "微信支付");
-                startActivity(dd);
+                Intent payIntent = new Intent(PaysuccActivity.this, PaymssageActivity.class);
+                payIntent.putExtra("price", payInfo.getREAL_PAY());
+                payIntent.putExtra("type", "1");
+                payIntent.putExtra("name", "微信支付");
+                startActivity(payIntent);
             } else {
-                Intent dd = new Intent(PaysuccActivity.this, PaymssageActivity.class);
-                dd.putExtra("price", payInfo.getREAL_PAY());
-                dd.putExtra("type", "2");
-                dd.putExtra("name", "微信支付");
-                startActivity(dd);
+                Intent payIntent = new Intent(PaysuccActivity.this, PaymssageActivity.class);
+                payIntent.putExtra("price", payInfo.getREAL_PAY());
+                payIntent.putExtra("type", "2");
+                payIntent.putExtra("name", "微信支付");
+                startActivity(payIntent);
             }
         }
     };

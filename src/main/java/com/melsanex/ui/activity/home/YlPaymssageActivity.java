@@ -88,9 +88,9 @@ public class YlPaymssageActivity extends BaseActivity {
                 break;
             case R.id.tv_btm1:
 
-                Intent manager = new Intent(YlPaymssageActivity.this, OrderlistActivity.class);
-                manager.putExtra("type", 0);
-                startActivity(manager);
+                Intent intent = new Intent(YlPaymssageActivity.this, OrderlistActivity.class);
+                intent.putExtra("type", 0);
+                startActivity(intent);
                 AppManager.getAppManager().finishorderAllActivity();
                 break;
             // Closes the order group first, then the group handled by finishmissAllActivity.

@@ -380,7 +380,7 @@ public class wsziliaoActivity extends BaseActivity {
 
     private void updateInfo(final String type) {
         String date = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> pams = new TreeMap<>();
+        SortedMap<String, Object> head = new TreeMap<>();
         SortedMap<String, Object> params = new TreeMap<>();
         params.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         params.put("CATEGORY", sp.getString("usertype", ""));
@@ -399,11 +399,11 @@ public class wsziliaoActivity extends BaseActivity {
             params.put("SKILL", SKILL_ONE.substring(0, SKILL_ONE.length() - 1));
         }
         params.put("TYPE", type);
-        pams.put("createTime", date);
-        GlobalParams.encrypt(params, pams);
-        pams.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
+        head.put("createTime", date);
+        GlobalParams.encrypt(params, head);
+        head.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
         RxHttp<BaseResult> httpSubscribe = new RxHttp<>();
-        httpSubscribe.send(ApiManager.getService().updateInfo(pams), new Response<BaseResult>(this, true, "") {
+        httpSubscribe.send(ApiManager.getService().updateInfo(head), new Response<BaseResult>(this, true, "") {
             @Override
             public void onNext(BaseResult baseResult) {
                 super.onNext(baseResult);
@@ -553,15 +553,15 @@ public class wsziliaoActivity extends BaseActivity {
 
     private void getuserinfo() {
         String date = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> pams = new TreeMap<>();
+        SortedMap<String, Object> head = new TreeMap<>();
         SortedMap<String, Object> params = new TreeMap<>();
         params.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         params.put("GENRE", "2");
-        pams.put("createTime", date);
-        GlobalParams.encrypt(params, pams);
-        pams.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
+        head.put("createTime", date);
+        GlobalParams.encrypt(params, head);
+        head.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
         RxHttp<BaseResult<Userinfo>> httpSubscribe = new RxHttp<>();
-        httpSubscribe.send(ApiManager.getService().getUSERInfo(pams), new Response<BaseResult<Userinfo>>(this, false, "") {
+        httpSubscribe.send(ApiManager.getService().getUSERInfo(head), new Response<BaseResult<Userinfo>>(this, false, "") {
             @Override
             public void onNext(BaseResult<Userinfo> baseResult) {
                 super.onNext(baseResult);

@@ -132,13 +132,13 @@ public class ChakanActivity extends BaseActivity {
                 ), new Response<BaseResult<MasterInfobean>>(this, false, "") {
 
                     @Override
-                    public void onNext(BaseResult<MasterInfobean> homeModle) {
-                        super.onNext(homeModle);
+                    public void onNext(BaseResult<MasterInfobean> result) {
+                        super.onNext(result);
                         // Only a response of "0" counts as success; any other value shows the
                         // server's desc.
-                        if ((homeModle.response).toString().equals("0")) {
+                        if ((result.response).toString().equals("0")) {
 
-                            masterInfobean = homeModle.data;
+                            masterInfobean = result.data;
                             evaluationList = masterInfobean.getEvaluationList();
 
                             // IS_FOCUS "0" means already followed, so the label offers unfollow
@@ -207,7 +207,7 @@ public class ChakanActivity extends BaseActivity {
 
                         } else {
 
-                            toastLong(homeModle.desc);
+                            toastLong(result.desc);
                         }
                     }
 
@@ -290,15 +290,15 @@ public class ChakanActivity extends BaseActivity {
                 ), new Response<BaseResult>(this, false, "") {
 
                     @Override
-                    public void onNext(BaseResult homeModle) {
-                        super.onNext(homeModle);
-                        if ((homeModle.response).toString().equals("0")) {
-                            toastLong(homeModle.desc);
+                    public void onNext(BaseResult result) {
+                        super.onNext(result);
+                        if ((result.response).toString().equals("0")) {
+                            toastLong(result.desc);
                             getMASTERdetail();
 
                         } else {
 
-                            toastLong(homeModle.desc);
+                            toastLong(result.desc);
                         }
                     }
 

@@ -96,11 +96,11 @@ public class ChakanqdanActivity extends BaseActivity {
                 ), new Response<BaseListResult<order_joinListbean>>(this,true,"") {
 
                     @Override
-                    public void onNext(BaseListResult<order_joinListbean> homeModle) {
-                        super.onNext(homeModle);
-                        if ((homeModle.response).toString().equals("0")) {
+                    public void onNext(BaseListResult<order_joinListbean> result) {
+                        super.onNext(result);
+                        if ((result.response).toString().equals("0")) {
 
-                            order_joinList = homeModle.data;
+                            order_joinList = result.data;
 
                             // The order number is taken from the first item. An empty list leaves
                             // the header unchanged but still installs an empty adapter.
@@ -116,7 +116,7 @@ public class ChakanqdanActivity extends BaseActivity {
 
                         } else {
 
-                            toastLong(homeModle.desc);
+                            toastLong(result.desc);
                         }
                     }
 

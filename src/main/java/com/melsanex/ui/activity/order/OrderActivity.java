@@ -189,8 +189,8 @@ public class OrderActivity extends BaseActivity {
                                 llMssag.setVisibility(View.GONE);
                                 rl2.setVisibility(View.GONE);
                                 rl3.setVisibility(View.GONE);
-                                Drawable d33 = OrderActivity.this.getResources().getDrawable(R.mipmap.daidengimg);
-                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(d33, null, null, null);
+                                Drawable drawable = OrderActivity.this.getResources().getDrawable(R.mipmap.daidengimg);
+                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                 comnitBTM.setVisibility(View.VISIBLE);
                                 comnitBTM2.setVisibility(View.GONE);
                                 comnitBTM3.setVisibility(View.GONE);
@@ -205,8 +205,8 @@ public class OrderActivity extends BaseActivity {
                                 llMssag.setVisibility(View.VISIBLE);
                                 tvMssgname.setText("已为您安排好师傅，请等待师傅上门检修");
                                 rl3.setVisibility(View.GONE);
-                                Drawable d33 = OrderActivity.this.getResources().getDrawable(R.mipmap.daishanngm);
-                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(d33, null, null, null);
+                                Drawable drawable = OrderActivity.this.getResources().getDrawable(R.mipmap.daishanngm);
+                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                 comnitBTM.setVisibility(View.VISIBLE);
                                 comnitBTM2.setVisibility(View.VISIBLE);
                                 comnitBTM3.setVisibility(View.GONE);
@@ -224,8 +224,8 @@ public class OrderActivity extends BaseActivity {
                                 rl3.setVisibility(View.GONE);
                                 llMssag.setVisibility(View.VISIBLE);
                                 tvMssgname.setText("师傅已到达现场正在为您检修中");
-                                Drawable d33 = OrderActivity.this.getResources().getDrawable(R.mipmap.jinxiuzhong);
-                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(d33, null, null, null);
+                                Drawable drawable = OrderActivity.this.getResources().getDrawable(R.mipmap.jinxiuzhong);
+                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                 comnitBTM.setVisibility(View.VISIBLE);
                                 comnitBTM2.setVisibility(View.GONE);
                                 comnitBTM3.setVisibility(View.GONE);
@@ -243,8 +243,8 @@ public class OrderActivity extends BaseActivity {
                                 llMssag.setVisibility(View.VISIBLE);
                                 tvMssgname.setText("检修完成，请您确认并支付账单。");
                                 rl3.setVisibility(View.GONE);
-                                Drawable d33 = OrderActivity.this.getResources().getDrawable(R.mipmap.daidengimg);
-                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(d33, null, null, null);
+                                Drawable drawable = OrderActivity.this.getResources().getDrawable(R.mipmap.daidengimg);
+                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                 comnitBTM.setVisibility(View.VISIBLE);
                                 comnitBTM2.setVisibility(View.VISIBLE);
                                 comnitBTM3.setVisibility(View.GONE);
@@ -265,8 +265,8 @@ public class OrderActivity extends BaseActivity {
                                 llMssag.setVisibility(View.VISIBLE);
                                 tvMssgname.setText("付款完成，请您耐心等待维修完成");
                                 rl3.setVisibility(View.VISIBLE);
-                                Drawable d33 = OrderActivity.this.getResources().getDrawable(R.mipmap.yifkuan);
-                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(d33, null, null, null);
+                                Drawable drawable = OrderActivity.this.getResources().getDrawable(R.mipmap.yifkuan);
+                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                 comnitBTM.setVisibility(View.VISIBLE);
                                 comnitBTM2.setVisibility(View.VISIBLE);
                                 comnitBTM3.setVisibility(View.GONE);
@@ -289,8 +289,8 @@ public class OrderActivity extends BaseActivity {
                                 rl3.setVisibility(View.VISIBLE);
                                 llMssag.setVisibility(View.VISIBLE);
                                 tvMssgname.setText("感谢您选择厨盟！");
-                                Drawable d33 = OrderActivity.this.getResources().getDrawable(R.mipmap.yifkuan);
-                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(d33, null, null, null);
+                                Drawable drawable = OrderActivity.this.getResources().getDrawable(R.mipmap.yifkuan);
+                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                 comnitBTM.setVisibility(View.VISIBLE);
                                 comnitBTM2.setVisibility(View.VISIBLE);
                                 comnitBTM3.setVisibility(View.VISIBLE);
@@ -313,8 +313,8 @@ public class OrderActivity extends BaseActivity {
                                 rl3.setVisibility(View.VISIBLE);
                                 llMssag.setVisibility(View.VISIBLE);
                                 tvMssgname.setText("感谢您选择厨盟！");
-                                Drawable d33 = OrderActivity.this.getResources().getDrawable(R.mipmap.yifkuan);
-                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(d33, null, null, null);
+                                Drawable drawable = OrderActivity.this.getResources().getDrawable(R.mipmap.yifkuan);
+                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                 comnitBTM.setVisibility(View.VISIBLE);
                                 comnitBTM2.setVisibility(View.GONE);
                                 comnitBTM3.setVisibility(View.VISIBLE);
@@ -336,8 +336,8 @@ public class OrderActivity extends BaseActivity {
                                 llbooton.setVisibility(View.VISIBLE);
                                 llMssag.setVisibility(View.GONE);
 
-                                Drawable d33 = OrderActivity.this.getResources().getDrawable(R.mipmap.yifkuan);
-                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(d33, null, null, null);
+                                Drawable drawable = OrderActivity.this.getResources().getDrawable(R.mipmap.yifkuan);
+                                tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
                                 comnitBTM.setVisibility(View.VISIBLE);
                                 comnitBTM2.setVisibility(View.VISIBLE);
                                 comnitBTM3.setVisibility(View.GONE);
