@@ -83,7 +83,7 @@ public class RisterActivity extends BaseActivity {
     private String TYPE;
     private String OPENID;
     Userinfo userinfo;
-    boolean in_true = true;
+    boolean pswHidden = true;
 
     @Override
     public void initView() {
@@ -158,18 +158,18 @@ public class RisterActivity extends BaseActivity {
                 startActivity(ii_agree);
                 break;
             case R.id.imcolse:
-                // in_true is true while the password is masked, which is how the screen starts.
+                // pswHidden is true while the password is masked, which is how the screen starts.
                 // After each switch the cursor goes back to the end so typing carries on there.
-                if (in_true) {
+                if (pswHidden) {
                     fgPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     fgPsw.setSelection(fgPsw.getText().toString().length());
                     imcolse.setImageResource(R.mipmap.zhenyan);
-                    in_true = false;
+                    pswHidden = false;
                 } else {
                     fgPsw.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     fgPsw.setSelection(fgPsw.getText().toString().length());
                     imcolse.setImageResource(R.mipmap.biyan);
-                    in_true = true;
+                    pswHidden = true;
                 }
                 break;
         }

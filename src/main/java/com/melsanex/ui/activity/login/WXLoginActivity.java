@@ -67,7 +67,7 @@ public class WXLoginActivity extends BaseActivity {
     /**
      * True while the password field is masked; each tap on imcolse flips it.
      */
-    boolean in_true=true;
+    boolean pswHidden=true;
     Userinfo userinfo;
     private String OPENID;
     private String TYPE;
@@ -99,18 +99,18 @@ public class WXLoginActivity extends BaseActivity {
               finish();
                 break;
             case R.id.imcolse:
-                if (in_true) {
+                if (pswHidden) {
                     // Reveal the password. Changing the transformation method can move the cursor,
                     // so it is put back at the end.
                     fgPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     fgPsw.setSelection(fgPsw.getText().toString().length());
                     imcolse.setImageResource(R.mipmap.zhenyan);
-                    in_true = false;
+                    pswHidden = false;
                 } else {
                     fgPsw.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     fgPsw.setSelection(fgPsw.getText().toString().length());
                     imcolse.setImageResource(R.mipmap.biyan);
-                    in_true = true;
+                    pswHidden = true;
                 }
                 break;
             case R.id.tv_rigter:

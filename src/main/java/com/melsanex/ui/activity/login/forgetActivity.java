@@ -62,7 +62,7 @@ public class forgetActivity extends BaseActivity {
     /**
      * True while the new-password field is masked.
      */
-    boolean in_true=true;
+    boolean pswHidden=true;
     private TimeCount time1;
     @Override
     public int initLayout() {
@@ -122,18 +122,18 @@ public class forgetActivity extends BaseActivity {
                 }
                 break;
             case R.id.imcolse:
-                if (in_true) {
+                if (pswHidden) {
                     // Reveal the password and put the cursor back at the end, since changing the
                     // transformation method can move it.
                     fgPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     fgPsw.setSelection(fgPsw.getText().toString().length());
                     imcolse.setImageResource(R.mipmap.zhenyan);
-                    in_true = false;
+                    pswHidden = false;
                 } else {
                     fgPsw.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     fgPsw.setSelection(fgPsw.getText().toString().length());
                     imcolse.setImageResource(R.mipmap.biyan);
-                    in_true = true;
+                    pswHidden = true;
                 }
                 break;
 

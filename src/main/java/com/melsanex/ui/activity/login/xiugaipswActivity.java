@@ -78,42 +78,42 @@ public class xiugaipswActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.imcolse1:
-                if (in_true == true) {
+                if (pswHidden == true) {
                     fgPsw1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示密码
                     fgPsw1.setSelection(fgPsw1.getText().toString().length());
                     imcolse1.setImageResource(R.mipmap.zhenyan);
-                    in_true = false;
+                    pswHidden = false;
                 } else {
                     fgPsw1.setTransformationMethod(PasswordTransformationMethod.getInstance());    //隐藏密码
                     fgPsw1.setSelection(fgPsw1.getText().toString().length());
                     imcolse1.setImageResource(R.mipmap.biyan);
-                    in_true = true;
+                    pswHidden = true;
                 }
                 break;
             case R.id.imcolse2:
-                if (in_true2 == true) {
+                if (pswHidden2 == true) {
                     fgPsw2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示密码
                     fgPsw2.setSelection(fgPsw2.getText().toString().length());
                     imcolse2.setImageResource(R.mipmap.zhenyan);
-                    in_true2 = false;
+                    pswHidden2 = false;
                 } else {
                     fgPsw2.setTransformationMethod(PasswordTransformationMethod.getInstance());    //隐藏密码
                     fgPsw2.setSelection(fgPsw2.getText().toString().length());
                     imcolse2.setImageResource(R.mipmap.biyan);
-                    in_true2 = true;
+                    pswHidden2 = true;
                 }
                 break;
             case R.id.imcolse3:
-                if (in_true3 == true) {
+                if (pswHidden3 == true) {
                     fgPsw3.setTransformationMethod(HideReturnsTransformationMethod.getInstance());//显示密码
                     fgPsw3.setSelection(fgPsw3.getText().toString().length());
                     imcolse3.setImageResource(R.mipmap.zhenyan);
-                    in_true3 = false;
+                    pswHidden3 = false;
                 } else {
                     fgPsw3.setTransformationMethod(PasswordTransformationMethod.getInstance());    //隐藏密码
                     fgPsw3.setSelection(fgPsw3.getText().toString().length());
                     imcolse3.setImageResource(R.mipmap.biyan);
-                    in_true3 = true;
+                    pswHidden3 = true;
                 }
                 break;
             case R.id.comnit:
@@ -182,7 +182,7 @@ public class xiugaipswActivity extends BaseActivity {
         });
     }
 
-    boolean in_true = true;
-    boolean in_true2 = true;
-    boolean in_true3 = true;
+    boolean pswHidden = true;
+    boolean pswHidden2 = true;
+    boolean pswHidden3 = true;
 }
