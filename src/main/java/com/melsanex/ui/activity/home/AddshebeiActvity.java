@@ -179,13 +179,13 @@ public class AddshebeiActvity extends BaseActivity {
      * Builds one JSON object per bean, in list order, and an empty list gives []. If a put throws,
      * the error is logged and the object is still appended without that field.
      */
-    public static JSONArray ProLogList2Json(List<equipmentnamebean> proLogList) {
+    public static JSONArray ProLogList2Json(List<equipmentnamebean> equipmentList) {
         JSONArray jsonArray = new JSONArray();
-        for (equipmentnamebean proLog : proLogList) {
+        for (equipmentnamebean equipment : equipmentList) {
             JSONObject jsonObj = new JSONObject();
             try {
-                jsonObj.put("MY_EQUIPMENT_NAME",proLog.getMY_EQUIPMENT_NAME());
-                jsonObj.put("MY_EQUIPMENT_BRAND",proLog.getMY_EQUIPMENT_BRAND());
+                jsonObj.put("MY_EQUIPMENT_NAME",equipment.getMY_EQUIPMENT_NAME());
+                jsonObj.put("MY_EQUIPMENT_BRAND",equipment.getMY_EQUIPMENT_BRAND());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -348,9 +348,9 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    equipmentlistbean posi = (equipmentlistbean) tv_userphone.getTag();
+                    equipmentlistbean equipment = (equipmentlistbean) tv_userphone.getTag();
 
-                    posi.setCONTEXT(s + "");
+                    equipment.setCONTEXT(s + "");
 
                 }
 
@@ -378,11 +378,11 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
 
     public static JSONArray ProLogList2Json(List<equipmentnamebean> list) {
         JSONArray ja = new JSONArray();
-        for (equipmentnamebean log : list) {
+        for (equipmentnamebean equipment : list) {
             JSONObject jo = new JSONObject();
             try {
-                jo.put("MY_EQUIPMENT_NAME", log.getMY_EQUIPMENT_NAME());
-                jo.put("MY_EQUIPMENT_BRAND", log.getMY_EQUIPMENT_BRAND());
+                jo.put("MY_EQUIPMENT_NAME", equipment.getMY_EQUIPMENT_NAME());
+                jo.put("MY_EQUIPMENT_BRAND", equipment.getMY_EQUIPMENT_BRAND());
 
 
             } catch (JSONException e1) {

@@ -509,15 +509,15 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
      * a getter returning null leaves that field out, e.g. PICS when no image was uploaded. A
      * JSONException skips the remaining fields, but the object is still added.
      */
-    public static JSONArray ProLogList2Json(List<Commitorderbean> users) {
+    public static JSONArray ProLogList2Json(List<Commitorderbean> entries) {
         JSONArray jsonArray = new JSONArray();
-        for (Commitorderbean user : users) {
+        for (Commitorderbean entry : entries) {
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("MY_EQUIPMENT_ID", user.getMY_EQUIPMENT_ID());
-                jsonObject.put("FAULT_ID", user.getFAULT_ID());
-                jsonObject.put("CONTENT", user.getCONTENT());
-                jsonObject.put("PICS",user.getPICS());
+                jsonObject.put("MY_EQUIPMENT_ID", entry.getMY_EQUIPMENT_ID());
+                jsonObject.put("FAULT_ID", entry.getFAULT_ID());
+                jsonObject.put("CONTENT", entry.getCONTENT());
+                jsonObject.put("PICS",entry.getPICS());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

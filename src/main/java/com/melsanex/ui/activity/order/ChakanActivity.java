@@ -146,13 +146,13 @@ public class ChakanActivity extends BaseActivity {
                             // one, shows the not-followed state.
                             if(masterInfobean.getIS_FOCUS().equals("0")){
                                 tvCommiy.setText("取消关注");
-                                Drawable nav_up= getResources().getDrawable(R.mipmap.yigz);
-                                tvCommiy.setCompoundDrawablesWithIntrinsicBounds(nav_up,null,null,null);
+                                Drawable drawable= getResources().getDrawable(R.mipmap.yigz);
+                                tvCommiy.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
 
                             }else {
                                 tvCommiy.setText("未关注");
-                                Drawable nav_up= getResources().getDrawable(R.mipmap.weiadder);
-                                tvCommiy.setCompoundDrawablesWithIntrinsicBounds(nav_up,null,null,null);
+                                Drawable drawable= getResources().getDrawable(R.mipmap.weiadder);
+                                tvCommiy.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
                             }
 
 

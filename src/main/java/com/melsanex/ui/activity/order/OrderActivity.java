@@ -152,38 +152,38 @@ public class OrderActivity extends BaseActivity {
                     public void onNext(BaseResult<Orderdetailbean> baseResult) {
                         super.onNext(baseResult);
                         if (baseResult.response.toString().equals("0")) {
-                            userinfo = baseResult.data;
+                            orderdetailbean = baseResult.data;
                             order_equipmentList = baseResult.data.getOrder_equipmentList();
                             order_joinList = baseResult.data.getOrder_joinList();
-                            tvAddername.setText(userinfo.getNAME());
-                            tvPhone.setText(userinfo.getPHONE());
-                            tvGosname.setText(userinfo.getMER_NAME());
-                            tvMssgtime.setText(userinfo.getARRIVE_TIME());
-                            yuyuetime.setText(userinfo.getARRIVE_TIME());
-                            orderno.setText(userinfo.getORDER_NO());
-                            tijaotime.setText(userinfo.getCREATETIME());
-                            if (userinfo.getPAYWAY().equals("1")) {
+                            tvAddername.setText(orderdetailbean.getNAME());
+                            tvPhone.setText(orderdetailbean.getPHONE());
+                            tvGosname.setText(orderdetailbean.getMER_NAME());
+                            tvMssgtime.setText(orderdetailbean.getARRIVE_TIME());
+                            yuyuetime.setText(orderdetailbean.getARRIVE_TIME());
+                            orderno.setText(orderdetailbean.getORDER_NO());
+                            tijaotime.setText(orderdetailbean.getCREATETIME());
+                            if (orderdetailbean.getPAYWAY().equals("1")) {
 
                                 zhifupay.setText("支付宝支付");
-                            } else if (userinfo.getPAYWAY().equals("2")) {
+                            } else if (orderdetailbean.getPAYWAY().equals("2")) {
 
                                 zhifupay.setText("微信支付");
-                            } else if (userinfo.getPAYWAY().equals("3")) {
+                            } else if (orderdetailbean.getPAYWAY().equals("3")) {
 
                                 zhifupay.setText("对公支付");
-                            } else if (userinfo.getPAYWAY().equals("4")) {
+                            } else if (orderdetailbean.getPAYWAY().equals("4")) {
 
 
                                 zhifupay.setText("余额支付");
                             }
-                            paytime.setText(userinfo.getPAY_TIME());
-                            tvPrice.setText("¥" + userinfo.getTOTAL_MONEY());
-                            tvAdder.setText(userinfo.getPROV_NAME() + userinfo.getCITY_NAME() + userinfo.getCOUNTY_NAME() + userinfo.getADDRESS());
+                            paytime.setText(orderdetailbean.getPAY_TIME());
+                            tvPrice.setText("¥" + orderdetailbean.getTOTAL_MONEY());
+                            tvAdder.setText(orderdetailbean.getPROV_NAME() + orderdetailbean.getCITY_NAME() + orderdetailbean.getCOUNTY_NAME() + orderdetailbean.getADDRESS());
                             imCall.setVisibility(View.GONE);
                             detailadter = new homedetailadter(OrderActivity.this, order_equipmentList);
                             lvLicai.setAdapter(detailadter);
                             //等待接单
-                            if (userinfo.getSTATUS().equals("1")) {
+                            if (orderdetailbean.getSTATUS().equals("1")) {
                                 tvXiuchoue.setText("等待接单");
                                 rl1.setVisibility(View.GONE);
                                 llMssag.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class OrderActivity extends BaseActivity {
                                 comnitBTM.setText("取消订单");
                                 comnitBTM.setTextColor(0xff333333);
                                 comnitBTM.setBackgroundResource(R.mipmap.orderbtm1);
-                            } else if (userinfo.getSTATUS().equals("2")) {
+                            } else if (orderdetailbean.getSTATUS().equals("2")) {
                                 //待上门
                                 tvXiuchoue.setText("待上门");
                                 rl1.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class OrderActivity extends BaseActivity {
                                 comnitBTM.setTextColor(0xff008aff);
                                 comnitBTM.setBackgroundResource(R.mipmap.orderbtm2);
                                 comnitBTM2.setBackgroundResource(R.mipmap.orderbtm2);
-                            } else if (userinfo.getSTATUS().equals("3")) {
+                            } else if (orderdetailbean.getSTATUS().equals("3")) {
                                 //检修中
                                 tvXiuchoue.setText("检修中");
                                 rl1.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class OrderActivity extends BaseActivity {
                                 comnitBTM.setTextColor(0xff008aff);
                                 comnitBTM.setBackgroundResource(R.mipmap.orderbtm2);
                                 comnitBTM2.setBackgroundResource(R.mipmap.orderbtm2);
-                            } else if (userinfo.getSTATUS().equals("4")) {
+                            } else if (orderdetailbean.getSTATUS().equals("4")) {
                                 //待付款
                                 tvXiuchoue.setText("待付款");
                                 rl1.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class OrderActivity extends BaseActivity {
                                 comnitBTM.setBackgroundResource(R.mipmap.orderbtm2);
                                 comnitBTM2.setBackgroundResource(R.mipmap.orderbtm2);
                                 comnitBTM3.setBackgroundResource(R.mipmap.orderbtm2);
-                            } else if (userinfo.getSTATUS().equals("5")) {
+                            } else if (orderdetailbean.getSTATUS().equals("5")) {
                                 //已付款
                                 tvXiuchoue.setText("已付款");
                                 rl1.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class OrderActivity extends BaseActivity {
                                 comnitBTM.setBackgroundResource(R.mipmap.orderbtm1);
                                 comnitBTM2.setBackgroundResource(R.mipmap.orderbtm1);
                                 comnitBTM3.setBackgroundResource(R.mipmap.orderbtm2);
-                            } else if (userinfo.getSTATUS().equals("6")) {
+                            } else if (orderdetailbean.getSTATUS().equals("6")) {
                                 //完成
                                 orderdetial = new orderdetialAdter(OrderActivity.this, order_joinList);
                                 lvLicaibootom.setAdapter(orderdetial);
@@ -303,7 +303,7 @@ public class OrderActivity extends BaseActivity {
                                 comnitBTM.setBackgroundResource(R.mipmap.orderbtm1);
                                 comnitBTM2.setBackgroundResource(R.mipmap.orderbtm2);
                                 comnitBTM3.setBackgroundResource(R.mipmap.orderbtm2);
-                            } else if (userinfo.getSTATUS().equals("7")) {
+                            } else if (orderdetailbean.getSTATUS().equals("7")) {
                                 //已评价
                                 orderdetial = new orderdetialAdter(OrderActivity.this, order_joinList);
                                 lvLicaibootom.setAdapter(orderdetial);
@@ -365,7 +365,7 @@ public class OrderActivity extends BaseActivity {
     }
 
     orderdetialAdter orderdetial;
-    Orderdetailbean userinfo;
+    Orderdetailbean orderdetailbean;
     private List<order_equipmentListbean> order_equipmentList;
     private List<order_joinListbean> order_joinList;
 
@@ -385,56 +385,56 @@ public class OrderActivity extends BaseActivity {
                 break;
             case R.id.comnitBTM:
 
-                if (userinfo != null) {
+                if (orderdetailbean != null) {
                     if (comnitBTM.getText().toString().equals("取消订单")) {
 
-                        TOS(userinfo.getORDER_ID(), 1);
+                        TOS(orderdetailbean.getORDER_ID(), 1);
                     } else
                         //查看师傅
                         if (comnitBTM.getText().toString().equals("查看师傅")) {
                             Intent intent = new Intent(OrderActivity.this, ChakanActivity.class);
-                            intent.putExtra("MASTER_ID", userinfo.getMASTER_ID());
+                            intent.putExtra("MASTER_ID", orderdetailbean.getMASTER_ID());
                             startActivity(intent);
                         } else if (comnitBTM.getText().toString().equals("申请售后")) {
-                            TOS(userinfo.getService_phone(), 3);
+                            TOS(orderdetailbean.getService_phone(), 3);
                         } else if (comnitBTM.getText().toString().equals("删除订单")) {
-                            TOS(userinfo.getORDER_ID(), 4);
+                            TOS(orderdetailbean.getORDER_ID(), 4);
                         }
                 }
                 break;
             case R.id.comnitBTM2:
                 if (comnitBTM2.getText().toString().equals("查看清单")) {
                     Intent intent = new Intent(OrderActivity.this, ChakanqdanActivity.class);
-                    intent.putExtra("ORDER_ID", userinfo.getORDER_ID());
+                    intent.putExtra("ORDER_ID", orderdetailbean.getORDER_ID());
                     startActivity(intent);
                 } else if (comnitBTM2.getText().toString().equals("联系师傅")) {
-                    TOS(userinfo.getORDER_ID(), 2);
+                    TOS(orderdetailbean.getORDER_ID(), 2);
                 } else
                     //评价
                     if (comnitBTM2.getText().toString().equals("评价")) {
                         Intent intent = new Intent(OrderActivity.this, IssuepjiaActivity.class);
-                        intent.putExtra("ORDER_ID", userinfo.getORDER_ID());
+                        intent.putExtra("ORDER_ID", orderdetailbean.getORDER_ID());
                         startActivity(intent);
                     } else if (comnitBTM2.getText().toString().equals("我要付款")) {
 
                         Intent intent = new Intent(OrderActivity.this, ChakanqdanActivity.class);
-                        intent.putExtra("ORDER_ID", userinfo.getORDER_ID());
+                        intent.putExtra("ORDER_ID", orderdetailbean.getORDER_ID());
                         startActivity(intent);
 
                     } else if (comnitBTM2.getText().toString().equals("重新下单")) {
                         Intent intent = new Intent(OrderActivity.this, IssueOrderActivity.class);
-                        intent.putExtra("ORDER_ID", userinfo.getORDER_ID());
+                        intent.putExtra("ORDER_ID", orderdetailbean.getORDER_ID());
                         startActivity(intent);
                     }
                 break;
             case R.id.comnitBTM3:
                 if (comnitBTM3.getText().toString().equals("申领发票")) {
                     Intent intent = new Intent(OrderActivity.this, fabiaoActivity.class);
-                    intent.putExtra("ORDER_ID", userinfo.getORDER_ID());
+                    intent.putExtra("ORDER_ID", orderdetailbean.getORDER_ID());
                     startActivity(intent);
                 } else if (comnitBTM3.getText().toString().equals("查看师傅")) {
                     Intent intent = new Intent(OrderActivity.this, ChakanActivity.class);
-                    intent.putExtra("MASTER_ID", userinfo.getMASTER_ID());
+                    intent.putExtra("MASTER_ID", orderdetailbean.getMASTER_ID());
                     startActivity(intent);
                 }
                 break;
@@ -482,8 +482,8 @@ public class OrderActivity extends BaseActivity {
                 } else if (postype == 4) {
                     delete(ORDER_ID);
                 } else {
-                    if (!userinfo.getPHONE().equals("")) {
-                        callPhone(userinfo.getPHONE());
+                    if (!orderdetailbean.getPHONE().equals("")) {
+                        callPhone(orderdetailbean.getPHONE());
                     }
 
                 }
@@ -505,14 +505,14 @@ public class OrderActivity extends BaseActivity {
         map.put("sign", MD5.getMD5Str(s + new Gson().toJson(Bodymap)));
         new RxHttp<BaseResult>().send(ApiManager.getService().deleteorder(map), new Response<BaseResult>(OrderActivity.this, true, "") {
             @Override
-            public void onNext(BaseResult homeData) {
-                super.onNext(homeData);
-                if (homeData.response.toString().equals("0")) {
-                    toastLong(homeData.desc);
+            public void onNext(BaseResult result) {
+                super.onNext(result);
+                if (result.response.toString().equals("0")) {
+                    toastLong(result.desc);
 
                     finish();
                 } else {
-                    toastLong(homeData.desc);
+                    toastLong(result.desc);
                 }
             }
 
@@ -536,17 +536,17 @@ public class OrderActivity extends BaseActivity {
         map.put("sign", MD5.getMD5Str(s + new Gson().toJson(Bodymap)));
         new RxHttp<BaseResult>().send(ApiManager.getService().cancel(map), new Response<BaseResult>(OrderActivity.this, true, "") {
             @Override
-            public void onNext(BaseResult homeData) {
-                super.onNext(homeData);
-                if (homeData.response.toString().equals("0")) {
-                    toastLong(homeData.desc);
+            public void onNext(BaseResult result) {
+                super.onNext(result);
+                if (result.response.toString().equals("0")) {
+                    toastLong(result.desc);
 
                     Intent intent = new Intent();
                     intent.putExtra("pos", pos);
                     setResult(111, intent);
                     finish();
                 } else {
-                    toastLong(homeData.desc);
+                    toastLong(result.desc);
                 }
             }
 
