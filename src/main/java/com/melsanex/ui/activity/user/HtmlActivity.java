@@ -23,9 +23,9 @@ public class HtmlActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        back = (TextView) findViewById(R.id.back);
-        tvName = (TextView) findViewById(R.id.tv_name);
-        webView = (WebView) findViewById(R.id.webview);
+        back = findViewById(R.id.back);
+        tvName = findViewById(R.id.tv_name);
+        webView = findViewById(R.id.webview);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

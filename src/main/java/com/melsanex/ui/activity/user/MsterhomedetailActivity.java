@@ -337,9 +337,9 @@ public class MsterhomedetailActivity extends BaseActivity {
     public void TOS(final String ORDER_ID, final int postype) {
         final Dialog dl = new Dialog(this, R.style.dialog);
         View popwidow = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
-        TextView commit = (TextView) popwidow.findViewById(R.id.commit);
-        TextView qchu = (TextView) popwidow.findViewById(R.id.qchu);
-        TextView tv_message = (TextView) popwidow.findViewById(R.id.tv_message);
+        TextView commit = popwidow.findViewById(R.id.commit);
+        TextView qchu = popwidow.findViewById(R.id.qchu);
+        TextView tv_message = popwidow.findViewById(R.id.tv_message);
 
         if (postype == 1) {
             tv_message.setText("                  请确认是否到达维修现场？                  ");

@@ -230,11 +230,11 @@ public class MypaihangActivity extends BaseActivity implements SwipeRefreshLayou
         public void onBindItemHolder(SuperViewHolder holder, final int position) {
             // 根据holder  和   position来绑定ui和数据
             menu = getDataList();
-            TextView postext = (TextView) holder.getView(R.id.postext);
-            TextView tvUsername = (TextView) holder.getView(R.id.tv_username);
-            TextView tvUserphone = (TextView) holder.getView(R.id.tv_userphone);
-            TextView tvPaijine = (TextView) holder.getView(R.id.tv_paijine);
-            RoundAngleImageView userphoto = (RoundAngleImageView) holder.getView(R.id.userphoto);
+            TextView postext = holder.getView(R.id.postext);
+            TextView tvUsername = holder.getView(R.id.tv_username);
+            TextView tvUserphone = holder.getView(R.id.tv_userphone);
+            TextView tvPaijine = holder.getView(R.id.tv_paijine);
+            RoundAngleImageView userphoto = holder.getView(R.id.userphoto);
                 postext.setText("");
                 if (position==0){
                     postext.setBackgroundResource(R.mipmap.jibai1);

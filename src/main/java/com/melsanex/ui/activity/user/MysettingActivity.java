@@ -27,10 +27,10 @@ public class MysettingActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        back = (TextView) findViewById(R.id.back);
-        tvXiugaipsw = (TextView) findViewById(R.id.tv_xiugaipsw);
-        tvGywm = (TextView) findViewById(R.id.tv_gywm);
-        tvLogout = (TextView) findViewById(R.id.tv_logout);
+        back = findViewById(R.id.back);
+        tvXiugaipsw = findViewById(R.id.tv_xiugaipsw);
+        tvGywm = findViewById(R.id.tv_gywm);
+        tvLogout = findViewById(R.id.tv_logout);
         back.setOnClickListener(this);
         tvXiugaipsw.setOnClickListener(this);
         tvGywm.setOnClickListener(this);

@@ -59,11 +59,11 @@ public class UserinfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        back = (TextView) findViewById(R.id.back);
-        llPhoto = (LinearLayout) findViewById(R.id.ll_photo);
-        imPhoto = (RoundAngleImageView) findViewById(R.id.im_photo);
-        etNickname = (EditText) findViewById(R.id.et_nickname);
-        comnit = (Button) findViewById(R.id.comnit);
+        back = findViewById(R.id.back);
+        llPhoto = findViewById(R.id.ll_photo);
+        imPhoto = findViewById(R.id.im_photo);
+        etNickname = findViewById(R.id.et_nickname);
+        comnit = findViewById(R.id.comnit);
         back.setOnClickListener(this);
         llPhoto.setOnClickListener(this);
         comnit.setOnClickListener(this);

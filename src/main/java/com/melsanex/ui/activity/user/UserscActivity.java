@@ -184,7 +184,7 @@ public class UserscActivity extends BaseActivity {
                             flowlayout.removeAllViews();
                             for (i = 0; i < brandbeans.size(); i++) {
                                 root_view = View.inflate(UserscActivity.this, R.layout.ipd_activity_search_gv_item, null);
-                                item_bt = (TextView) root_view.findViewById(R.id.item_bt);
+                                item_bt = root_view.findViewById(R.id.item_bt);
                                 // The tag links each chip to its bean, so the click handler
                                 // updates the bean that save later reads.
                                 item_bt.setTag(brandbeans.get(i));
@@ -210,7 +210,7 @@ public class UserscActivity extends BaseActivity {
                                         // The item_bt field points at the last chip inflated, so
                                         // it is rebound here to the tapped view. findViewById
                                         // returns the view itself when its id matches.
-                                        item_bt = (TextView) v.findViewById(R.id.item_bt);
+                                        item_bt = v.findViewById(R.id.item_bt);
                                         brandbeandata = (brandbean) v.getTag();
                                         // Focusable serves as the chip's selected flag, and
                                         // setISTRUE mirrors it into the bean.

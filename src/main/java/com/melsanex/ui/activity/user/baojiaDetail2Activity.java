@@ -164,9 +164,9 @@ public class baojiaDetail2Activity extends BaseActivity {
     public void tologin(){
         final  Dialog dl = new Dialog(this,R.style.dialog);
         View v = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
-        TextView  commit=(TextView)v.findViewById(R.id.commit);
-        TextView  tv_message=(TextView)v.findViewById(R.id.tv_message);
-        TextView qchu=(TextView)v.findViewById(R.id.qchu);
+        TextView  commit=v.findViewById(R.id.commit);
+        TextView  tv_message=v.findViewById(R.id.tv_message);
+        TextView qchu=v.findViewById(R.id.qchu);
         tv_message.setText("              您还未登录，是否去登录？              ");
         dl.setCanceledOnTouchOutside(false);
         dl.setContentView(v);

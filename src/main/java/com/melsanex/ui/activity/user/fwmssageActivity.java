@@ -366,10 +366,10 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         public void onBindItemHolder(SuperViewHolder holder, final int position) {
             menu = getDataList();
 
-            tv_time = (TextView) holder.getView(R.id.tv_time);
-            tv_telte = (TextView) holder.getView(R.id.tv_telte);
-            tv_xtcontext = (TextView) holder.getView(R.id.tv_xtcontext);
-            im_ovl = (ImageView) holder.getView(R.id.im_ovl);
+            tv_time = holder.getView(R.id.tv_time);
+            tv_telte = holder.getView(R.id.tv_telte);
+            tv_xtcontext = holder.getView(R.id.tv_xtcontext);
+            im_ovl = holder.getView(R.id.im_ovl);
             tv_time.setText(menu.get(position).getCREATETIME());
             tv_telte.setText(menu.get(position).getTITLE());
             tv_xtcontext.setText(menu.get(position).getSIMPLE());

@@ -231,9 +231,9 @@ public class myyhcarlistActivity extends BaseActivity implements SwipeRefreshLay
         final Dialog dialog = new Dialog(myyhcarlistActivity.this, R.style.dialog);
         LayoutInflater inflater = LayoutInflater.from(myyhcarlistActivity.this);
         View itemView = inflater.inflate(R.layout.layout_call, null);
-        TextView commit = (TextView) itemView.findViewById(R.id.commit);
-        TextView tv_message = (TextView) itemView.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) itemView.findViewById(R.id.qchu);
+        TextView commit = itemView.findViewById(R.id.commit);
+        TextView tv_message = itemView.findViewById(R.id.tv_message);
+        TextView qchu = itemView.findViewById(R.id.qchu);
 
 
         tv_message.setText("                    确认删除本张银行卡吗？                    ");

@@ -28,8 +28,6 @@ import com.melsanex.http.MD5;
 import com.melsanex.http.MyTimeUtils;
 import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
-import com.melsanex.utils.AdderList.city.CityModel;
-import com.melsanex.utils.AdderList.city.DistrictModel;
 import com.melsanex.utils.AdderList.city.ProvinceModel;
 import com.melsanex.utils.PopupUtils;
 import com.melsanex.utils.Utilsonclick;
@@ -164,14 +162,14 @@ public class AddadderActivity extends BaseActivity {
                                     }
 
                                     for (int j = 0; j < provinceList.get(i).getRegions().size(); j++) {
-                                        if (((CityModel) provinceList.get(i).getRegions().get(j)).getAREANAME().equals(ress[1])) {
-                                            CITY = ((CityModel) provinceList.get(i).getRegions().get(j)).getREGION_ID();
+                                        if (provinceList.get(i).getRegions().get(j).getAREANAME().equals(ress[1])) {
+                                            CITY = provinceList.get(i).getRegions().get(j).getREGION_ID();
                                         } else {
                                             continue;
                                         }
-                                        for (int k = 0; k < ((CityModel) provinceList.get(i).getRegions().get(j)).getRegions().size(); k++) {
-                                            if (((DistrictModel) ((CityModel) provinceList.get(i).getRegions().get(j)).getRegions().get(k)).getAREANAME().equals(ress[2])) {
-                                                COUNTY = ((DistrictModel) ((CityModel) provinceList.get(i).getRegions().get(j)).getRegions().get(k)).getREGION_ID();
+                                        for (int k = 0; k < provinceList.get(i).getRegions().get(j).getRegions().size(); k++) {
+                                            if (provinceList.get(i).getRegions().get(j).getRegions().get(k).getAREANAME().equals(ress[2])) {
+                                                COUNTY = provinceList.get(i).getRegions().get(j).getRegions().get(k).getREGION_ID();
                                             }
                                         }
                                     }

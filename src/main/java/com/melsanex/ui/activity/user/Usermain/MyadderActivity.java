@@ -38,7 +38,6 @@ import com.melsanex.tool.ListBaseAdapter;
 import com.melsanex.tool.SuperViewHolder;
 import com.melsanex.utils.AppUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
@@ -110,7 +109,7 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
             public void onItemClick(View view, int position) {
                 if (flag == 1) {
                     Intent intent = new Intent();
-                    intent.putExtra("adder", (Serializable) recycleAdapter.getDataList().get(position));
+                    intent.putExtra("adder", recycleAdapter.getDataList().get(position));
                     setResult(121, intent);
                     finish();
                 }
@@ -315,11 +314,11 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
         // 自定义Dialog布局
         View view = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
         final TextView tv_commit;
-        tv_commit = (TextView) view.findViewById(R.id.commit);
+        tv_commit = view.findViewById(R.id.commit);
         TextView tv_message;
-        tv_message = (TextView) view.findViewById(R.id.tv_message);
+        tv_message = view.findViewById(R.id.tv_message);
         TextView tv_qchu;
-        tv_qchu = (TextView) view.findViewById(R.id.qchu);
+        tv_qchu = view.findViewById(R.id.qchu);
         tv_message.setText("                    确认删除此地址？                    ");
         dl.setCanceledOnTouchOutside(false);
         dl.setContentView(view);

@@ -340,9 +340,9 @@ public class fabiaoActivity extends BaseActivity implements SwipeRefreshLayout.O
         final Dialog dl;
         dl = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
-        TextView commit = (TextView) view.findViewById(R.id.commit);
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) view.findViewById(R.id.qchu);
+        TextView commit = view.findViewById(R.id.commit);
+        TextView tv_message = view.findViewById(R.id.tv_message);
+        TextView qchu = view.findViewById(R.id.qchu);
         tv_message.setText("                    确认删除此发票？                    ");
         dl.setCanceledOnTouchOutside(false);
         dl.setContentView(view);
