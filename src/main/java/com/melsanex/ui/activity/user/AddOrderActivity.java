@@ -3,6 +3,7 @@ package com.melsanex.ui.activity.user;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -283,7 +284,7 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
                     istuew1 = false;
                 } else {
                     num1 = "1,";
-                    tvNm1.setTextColor(0xFFFFFFFF);
+                    tvNm1.setTextColor(Color.WHITE);
                     tvNm1.setBackgroundResource(R.drawable.ipd_search_but2);
                     istuew1 = true;
                 }
@@ -296,7 +297,7 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
                     istuew2 = false;
                 } else {
                     num2 = "2,";
-                    tvNm2.setTextColor(0xFFFFFFFF);
+                    tvNm2.setTextColor(Color.WHITE);
                     tvNm2.setBackgroundResource(R.drawable.ipd_search_but2);
                     istuew2 = true;
 
@@ -310,7 +311,7 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
                     istuew3 = false;
                 } else {
                     num3 = "3,";
-                    tvNm3.setTextColor(0xFFFFFFFF);
+                    tvNm3.setTextColor(Color.WHITE);
                     tvNm3.setBackgroundResource(R.drawable.ipd_search_but2);
                     istuew3 = true;
 
@@ -324,7 +325,7 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
                     istuew4 = false;
                 } else {
                     num4 = "4,";
-                    tvNm4.setTextColor(0xFFFFFFFF);
+                    tvNm4.setTextColor(Color.WHITE);
                     tvNm4.setBackgroundResource(R.drawable.ipd_search_but2);
                     istuew4 = true;
                 }

@@ -67,7 +67,7 @@ public class MyxinchouActivity extends BaseActivity {
     @Override
     public void initView() {
         tvName.setText("我的薪酬");
-        sp = getSharedPreferences("CmUserInfo", 0);
+        sp = getSharedPreferences("CmUserInfo", MODE_PRIVATE);
 
     }
 

@@ -72,7 +72,7 @@ public class UserscActivity extends BaseActivity {
     @Override
     public void initView() {
         commit.setVisibility(View.VISIBLE);
-        sp = getSharedPreferences("CmUserInfo", 0);
+        sp = getSharedPreferences("CmUserInfo", MODE_PRIVATE);
         // The starting Intent must carry "type" and "name". Both are used below without a null
         // check.
         type = getIntent().getExtras().getString("type");

@@ -120,7 +120,7 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
         // here.
         ORDER_JOIN_ID = getIntent().getExtras().getString("ORDER_JOIN_ID");
         ORDER_ID = getIntent().getExtras().getString("ORDER_ID");
-        sp = getSharedPreferences("CmUserInfo", 0);
+        sp = getSharedPreferences("CmUserInfo", MODE_PRIVATE);
     }
 
     @Override

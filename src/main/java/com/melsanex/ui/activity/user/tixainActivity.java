@@ -71,7 +71,7 @@ public class tixainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        sp = getSharedPreferences("CmUserInfo", getApplicationContext().MODE_PRIVATE);
+        sp = getSharedPreferences("CmUserInfo", MODE_PRIVATE);
 
     }
 
