@@ -79,11 +79,11 @@ public class MssageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         sp = getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
-        getmssagnum();
+        getmessagenum();
 
     }
 
-    private void getmssagnum() {
+    private void getmessagenum() {
         String stringDate = MyTimeUtils.getStringDate();
         SortedMap<String, Object> paramas = new TreeMap<>();
         SortedMap<String, Object> paramasTreeMap = new TreeMap<>();

@@ -116,7 +116,7 @@ public class MsterhomedetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        getdatail();
+        getdetail();
     }
 
     Orderdetailbean orderdetailbean;
@@ -128,7 +128,7 @@ public class MsterhomedetailActivity extends BaseActivity {
     TextView tvTxt;
     private String CATEGORY;
 
-    private void getdatail() {
+    private void getdetail() {
         String TIME = MyTimeUtils.getStringDate();//获取系统时间
         SortedMap<String, Object> requestParams = new TreeMap<>();
         SortedMap<String, String> map = new TreeMap<>();
@@ -363,7 +363,7 @@ public class MsterhomedetailActivity extends BaseActivity {
             public void onClick(View v) {
                 dl.dismiss();
                 if (postype == 1) {
-                    getrob(ORDER_ID);
+                    reach(ORDER_ID);
                 } else if (postype == 3) {
                     callPhone(ORDER_ID);
                 } else {
@@ -374,7 +374,7 @@ public class MsterhomedetailActivity extends BaseActivity {
         });
     }
 
-    private void getrob(String ORDER_ID) {
+    private void reach(String ORDER_ID) {
         String TIME = MyTimeUtils.getStringDate();//获取系统时间
 
         SortedMap<String, Object> requestParams = new TreeMap<>();
@@ -392,7 +392,7 @@ public class MsterhomedetailActivity extends BaseActivity {
                 super.onNext(baseResult);
                 if (baseResult.response.toString().equals("0")) {
                     toastLong(baseResult.desc);
-                    getdatail();
+                    getdetail();
                 } else {
                     toastLong(baseResult.desc);
                 }
@@ -423,7 +423,7 @@ public class MsterhomedetailActivity extends BaseActivity {
                 super.onNext(baseResult);
                 if (baseResult.response.toString().equals("0")) {
                     toastLong(baseResult.desc);
-                    getdatail();
+                    getdetail();
                 } else {
                     toastLong(baseResult.desc);
                 }

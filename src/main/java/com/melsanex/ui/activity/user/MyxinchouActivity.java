@@ -78,10 +78,10 @@ public class MyxinchouActivity extends BaseActivity {
     }
     @Override protected void onResume() {
         super.onResume();
-       getxianchou();
+       getxinchou();
     }
 
-    private void getxianchou() {
+    private void getxinchou() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> data = new TreeMap<>();
         SortedMap<String, String> signMap = new TreeMap<>();

@@ -76,14 +76,14 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DELTE();
+                DELETE();
             }
         });
         sp = getSharedPreferences("CmUserInfo", Activity.MODE_PRIVATE);
 
     }
 
-    private void DELTE() {
+    private void DELETE() {
         String localMillis = MyTimeUtils.getStringDate();
         SortedMap<String, Object> dataMap = new TreeMap<>();
         SortedMap<String, String> dataMapOne = new TreeMap<>();

@@ -83,14 +83,14 @@ public class MyshebeiActivity extends BaseActivity {
         super.onResume();
         // The list reloads on every resume, so devices added in AddListsehbeiActivity appear when
         // the user comes back.
-        getsehbei();
+        getshebei();
     }
 
     /**
      * Uses the same signing scheme as the other lists: the MD5 of createTime plus the JSON of
      * otherParams. No page or count is sent, so all devices come back in one request.
      */
-    private void getsehbei() {
+    private void getshebei() {
         String time = MyTimeUtils.getStringDate();
         SortedMap<String, Object> sameParams = new TreeMap<String, Object>();
         SortedMap<String, Object> otherParams = new TreeMap<String, Object>();

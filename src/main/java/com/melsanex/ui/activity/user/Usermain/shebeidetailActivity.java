@@ -77,19 +77,19 @@ public class shebeidetailActivity extends BaseActivity {
         // The caller must pass "MY_EQUIPMENT_ID" as an extra; if the intent carries no extras at
         // all, getExtras() returns null and this line throws.
         MY_EQUIPMENT_ID = this.getIntent().getExtras().getString("MY_EQUIPMENT_ID");
-        // Same preferences file the user id is read from in getdatail(); an absent APPUSER_ID
+        // Same preferences file the user id is read from in getdetail(); an absent APPUSER_ID
         // becomes "" rather than null.
         sp = this.getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
     }
 
     @Override
     public void initData() {
-        getdatail();
+        getdetail();
     }
 
 
     // 用户中心查看设备详情
-    private void getdatail() {
+    private void getdetail() {
         String createTime = MyTimeUtils.getStringDate();
         // TreeMap keeps keys in sorted order, so the JSON used for the sign is the same for the
         // same values, e.g. APPUSER_ID always serialises before MY_EQUIPMENT_ID.
