@@ -179,8 +179,8 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
                                 }
                                 tvMotry.setText("¥" + String.format("%.2f", PAYABLE));
 
-                                homezdanlvAdater adater = new homezdanlvAdater(AddOrderActivity.this, liste, AddOrderActivity.this);
-                                lvLicai.setAdapter(adater);
+                                homezdanlvAdater adapter = new homezdanlvAdater(AddOrderActivity.this, liste, AddOrderActivity.this);
+                                lvLicai.setAdapter(adapter);
 
                             }
 
@@ -268,8 +268,8 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
                         bean.setORDER_PROJECT("2");
                         bean.setSTATUS("0");
                         liste.add(bean);
-                        homezdanlvAdater adater = new homezdanlvAdater(AddOrderActivity.this, liste, AddOrderActivity.this);
-                        lvLicai.setAdapter(adater);
+                        homezdanlvAdater adapter = new homezdanlvAdater(AddOrderActivity.this, liste, AddOrderActivity.this);
+                        lvLicai.setAdapter(adapter);
                     }
                 });
                 dialog.showDialog();
@@ -409,8 +409,8 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
             }
             tvMotry.setText("¥" + String.format("%.2f", PAYABLE));
 
-            homezdanlvAdater adater = new homezdanlvAdater(this, liste, this);
-            lvLicai.setAdapter(adater);
+            homezdanlvAdater adapter = new homezdanlvAdater(this, liste, this);
+            lvLicai.setAdapter(adapter);
 
         }
     }

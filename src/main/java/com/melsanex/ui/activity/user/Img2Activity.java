@@ -74,19 +74,19 @@ public class Img2Activity extends BaseActivity {
     public void initData() {
         //设置图片
         for (int i = 0; i < imageUrls.length; i++) {
-            PhotoView iamge2 = new PhotoView(this);
-            iamge2.enable();
-            iamge2.getInfo();
+            PhotoView image = new PhotoView(this);
+            image.enable();
+            image.getInfo();
 
             RequestOptions options = new RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(this).load(httpurl+imageUrls[i]).apply(options).
-                    into(iamge2);
+                    into(image);
 
-            lists.add(iamge2);
+            lists.add(image);
         }
-        MyViewpagerAdapter adatper = new MyViewpagerAdapter(this, lists);
-        vpImg.setAdapter(adatper);
+        MyViewpagerAdapter adapter = new MyViewpagerAdapter(this, lists);
+        vpImg.setAdapter(adapter);
         vpImg.setCurrentItem(position);
 
     }

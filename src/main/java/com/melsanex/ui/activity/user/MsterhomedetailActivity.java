@@ -86,8 +86,8 @@ public class MsterhomedetailActivity extends BaseActivity {
     TextView adderTv;
     @InjectView(R.id.tv_xinxi)
     TextView tvXinxi;
-    homedetailadter detailadter;
-    homedetailbottonAdater detailbootomadter;
+    homedetailadter detailAdapter;
+    homedetailbottonAdater detailBottomAdapter;
     @InjectView(R.id.tv_time)
     TextView tvTime;
     @InjectView(R.id.tv_orderid)
@@ -122,7 +122,7 @@ public class MsterhomedetailActivity extends BaseActivity {
     Orderdetailbean orderdetailbean;
     private List<order_equipmentListbean> order_equipmentList;
     private List<order_joinListbean> order_joinList;
-    private evaluationListbean evaluatoin;
+    private evaluationListbean evaluation;
     private List<evaluationListbean> evaluationList;
     @InjectView(R.id.tv_txt)
     TextView tvTxt;
@@ -147,7 +147,7 @@ public class MsterhomedetailActivity extends BaseActivity {
                     orderdetailbean = orderdetailbeanBaseResult.data;
                     order_equipmentList = orderdetailbeanBaseResult.data.getOrder_equipmentList();
                     order_joinList = orderdetailbeanBaseResult.data.getOrder_joinList();
-                    evaluatoin = orderdetailbeanBaseResult.data.getEvaluatoin();
+                    evaluation = orderdetailbeanBaseResult.data.getEvaluatoin();
 
                     tvAddername.setText(orderdetailbean.getNAME());
                     tvPhone.setText(orderdetailbean.getPHONE());
@@ -159,17 +159,17 @@ public class MsterhomedetailActivity extends BaseActivity {
                     tvCommittime.setText(orderdetailbean.getCREATETIME());
                     tvPrice.setText("¥" + orderdetailbean.getDOOR_SERVICE());
 
-                    detailadter = new homedetailadter(MsterhomedetailActivity.this, order_equipmentList);
-                    lvLicai.setAdapter(detailadter);
+                    detailAdapter = new homedetailadter(MsterhomedetailActivity.this, order_equipmentList);
+                    lvLicai.setAdapter(detailAdapter);
 
-                    detailbootomadter = new homedetailbottonAdater(MsterhomedetailActivity.this, order_joinList, orderdetailbean.getSTATUS());
-                    lvLicaibootom.setAdapter(detailbootomadter);
+                    detailBottomAdapter = new homedetailbottonAdater(MsterhomedetailActivity.this, order_joinList, orderdetailbean.getSTATUS());
+                    lvLicaibootom.setAdapter(detailBottomAdapter);
 
-                    if (evaluatoin.getAPPUSER_ID() != null) {
+                    if (evaluation.getAPPUSER_ID() != null) {
                         evaluationList = new ArrayList<>();
-                        evaluationList.add(evaluatoin);
-                        OrderpjiaAdter adter = new OrderpjiaAdter(MsterhomedetailActivity.this, evaluationList);
-                        lvLicaibootom.setAdapter(adter);
+                        evaluationList.add(evaluation);
+                        OrderpjiaAdter adapter = new OrderpjiaAdter(MsterhomedetailActivity.this, evaluationList);
+                        lvLicaibootom.setAdapter(adapter);
                     }
 
                     if (orderdetailbean.getSTATUS().equals("2")) { //未到达维修点
@@ -336,10 +336,10 @@ public class MsterhomedetailActivity extends BaseActivity {
 
     public void TOS(final String ORDER_ID, final int postype) {
         final Dialog dl = new Dialog(this, R.style.dialog);
-        View popwidow = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
-        TextView commit = popwidow.findViewById(R.id.commit);
-        TextView qchu = popwidow.findViewById(R.id.qchu);
-        TextView tv_message = popwidow.findViewById(R.id.tv_message);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
+        TextView commit = dialogView.findViewById(R.id.commit);
+        TextView qchu = dialogView.findViewById(R.id.qchu);
+        TextView tv_message = dialogView.findViewById(R.id.tv_message);
 
         if (postype == 1) {
             tv_message.setText("                  请确认是否到达维修现场？                  ");
@@ -349,7 +349,7 @@ public class MsterhomedetailActivity extends BaseActivity {
             tv_message.setText("                    确认拨打电话？                    ");
         }
         dl.setCanceledOnTouchOutside(false);
-        dl.setContentView(popwidow);
+        dl.setContentView(dialogView);
         dl.show();
 
         qchu.setOnClickListener(new View.OnClickListener() {

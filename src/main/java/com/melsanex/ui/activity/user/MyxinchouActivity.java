@@ -55,7 +55,7 @@ public class MyxinchouActivity extends BaseActivity {
     TextView nomorry;
     @InjectView(R.id.ljimorry)
     TextView ljimorry;
-    myxiuchouAdater myxiuchouAdaterlist;
+    myxiuchouAdater xinchouAdapter;
     private List<moneyInfoListbean> moneyInfoList;
     private SharedPreferences sp;
     myMoneybean Moneybean;
@@ -102,8 +102,8 @@ public class MyxinchouActivity extends BaseActivity {
                             tvXiuchoue.setText("¥"+Moneybean.getUSABLE());
                             nomorry.setText("¥"+Moneybean.getNO_USABLE());
                             ljimorry.setText("¥"+Moneybean.getBALANCE());
-                            myxiuchouAdaterlist = new myxiuchouAdater(MyxinchouActivity.this,moneyInfoList);
-                            lvLicai.setAdapter(myxiuchouAdaterlist);
+                            xinchouAdapter = new myxiuchouAdater(MyxinchouActivity.this,moneyInfoList);
+                            lvLicai.setAdapter(xinchouAdapter);
                         }else {
                             toastLong(data.desc);
                         }

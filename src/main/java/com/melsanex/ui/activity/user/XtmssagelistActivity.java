@@ -67,7 +67,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
     TextView tv_telte;
     TextView tv_xtcontext;
     RelativeLayout rl_ckan;
-    int tolte;
+    int total;
     ImageView im_ovl;
 
     @Override
@@ -97,7 +97,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
             public void onLoadMore() {
                 //加载更多的数据
                 mCurrentCounter++;
-                if (tolte > mCurrentCounter) {
+                if (total > mCurrentCounter) {
                     sellerAdd(1);
                 } else {
                     recyclerview.setNoMore(true);
@@ -140,7 +140,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
                 }
                 if (phcarlistbeanBaseResult.response.toString().equals("0")) {
                     list = phcarlistbeanBaseResult.data;
-                    tolte = phcarlistbeanBaseResult.pages;
+                    total = phcarlistbeanBaseResult.pages;
                     if (type == 0) {
                         recycleAdapter.addAll(list);
                         recyclerview.refreshComplete(10);
@@ -180,8 +180,8 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
         });
     }
 
-    private void update(String id, final int postion) {
-        final messagelistbean item = recycleAdapter.getDataList().get(postion);
+    private void update(String id, final int position) {
+        final messagelistbean item = recycleAdapter.getDataList().get(position);
         String createtime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> map = new TreeMap<>();
         SortedMap<String, Object> para = new TreeMap<>();

@@ -64,7 +64,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
     private int refreshes = 0;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
     RecycleAdapter recycleAdapter;
-    int tolte;
+    int total;
     private SharedPreferences sp;
     private List<messagelistbean> list = new ArrayList<messagelistbean>();
 
@@ -136,7 +136,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onLoadMore() {
                 mCurrentCounter++;
-                if (tolte > mCurrentCounter) {
+                if (total > mCurrentCounter) {
                     sellerAdd(1);
                 } else {
                     recyclerview.setNoMore(true);
@@ -263,7 +263,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
                 String s = BaseListResult.response.toString();
                 if (s.equals("0")) {
                     list = BaseListResult.data;
-                    tolte = BaseListResult.pages;
+                    total = BaseListResult.pages;
                     if (type == 0) {
                         recycleAdapter.addAll(list);
                         recyclerview.refreshComplete(10);
@@ -304,8 +304,8 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         });
     }
 
-    private void update(String INFO_ID, int postion) {
-        final messagelistbean item = recycleAdapter.getDataList().get(postion);
+    private void update(String INFO_ID, int position) {
+        final messagelistbean item = recycleAdapter.getDataList().get(position);
         String localMillis = MyTimeUtils.getStringDate();
         SortedMap<String, Object> dataMap = new TreeMap<>();
         SortedMap<String, String> dataMapOne = new TreeMap<>();

@@ -52,7 +52,7 @@ import java.util.TreeMap;
  */
 
 public class myyhcarlistActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
-    int tolte;
+    int total;
     int TotalPage;
     @InjectView(R.id.back)
     FrameLayout back;

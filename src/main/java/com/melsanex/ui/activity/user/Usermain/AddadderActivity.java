@@ -83,7 +83,7 @@ public class AddadderActivity extends BaseActivity {
     private String COUNTY = "";
     private String IS_DEFAULT = "0";
     private boolean ischeck = false;
-    Addresslistbean adderlistbean;
+    Addresslistbean addresslistbean;
 
     @Override
     public void initView() {
@@ -121,11 +121,11 @@ public class AddadderActivity extends BaseActivity {
                     inputReader.close();
                     bufReader.close();
                     JSONObject obj = new JSONObject(Result.toString());
-                    JSONArray jaon = obj.getJSONArray("data");
+                    JSONArray jsonArray = obj.getJSONArray("data");
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<ProvinceModel>>() {
                     }.getType();
-                    provinceList = gson.fromJson(String.valueOf(jaon), type);
+                    provinceList = gson.fromJson(String.valueOf(jsonArray), type);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -344,16 +344,16 @@ public class AddadderActivity extends BaseActivity {
             public void onNext(BaseResult<Addresslistbean> jsonModel) {
                 super.onNext(jsonModel);
                 if (jsonModel.response.toString().equals("0")) {
-                    adderlistbean = jsonModel.data;
-                    tvUsername.setText(adderlistbean.getUSERNAME());
-                    tvUserlxiren.setText(adderlistbean.getPHONE());
-                    tvUsergonsname.setText(adderlistbean.getMER_NAME());
-                    tvAdderconetx.setText(adderlistbean.getDETAIL_ADDRESS());
-                    tvUserkefname.setText(adderlistbean.getPROV_NAME() + adderlistbean.getCITY_NAME() + adderlistbean.getCOUNTY_NAME());
-                    PROV = adderlistbean.getPROV();
-                    CITY = adderlistbean.getCITY();
-                    COUNTY = adderlistbean.getCOUNTY();
-                    if (adderlistbean.getIS_DEFAULT().equals("1")) {
+                    addresslistbean = jsonModel.data;
+                    tvUsername.setText(addresslistbean.getUSERNAME());
+                    tvUserlxiren.setText(addresslistbean.getPHONE());
+                    tvUsergonsname.setText(addresslistbean.getMER_NAME());
+                    tvAdderconetx.setText(addresslistbean.getDETAIL_ADDRESS());
+                    tvUserkefname.setText(addresslistbean.getPROV_NAME() + addresslistbean.getCITY_NAME() + addresslistbean.getCOUNTY_NAME());
+                    PROV = addresslistbean.getPROV();
+                    CITY = addresslistbean.getCITY();
+                    COUNTY = addresslistbean.getCOUNTY();
+                    if (addresslistbean.getIS_DEFAULT().equals("1")) {
                         Drawable dly = getResources().getDrawable(R.mipmap.morenxuanzhong);
                         tvTeltitime.setCompoundDrawablesWithIntrinsicBounds(dly, null, null, null);
                         IS_DEFAULT = "1";
