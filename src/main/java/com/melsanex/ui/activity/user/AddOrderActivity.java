@@ -149,10 +149,9 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
         paramsDate.put("ORDER_ID", ORDER_ID);
         params.put("createTime", dateSend);
         GlobalParams.encrypt(paramsDate, params);
-        String params1 = new Gson().toJson(paramsDate);
         // The sign is the MD5 of createTime followed by the payload JSON, and it is built after
         // GlobalParams.encrypt has run. Keep this order in every request.
-        params.put("sign", MD5.getMD5Str(dateSend + params1));
+        params.put("sign", MD5.getMD5Str(dateSend + new Gson().toJson(paramsDate)));
         new RxHttp<BaseResult<orderlistitembean>>().send(ApiManager.getService().addOrderJoin(params),
                 new Response<BaseResult<orderlistitembean>>(this, false, "") {
                     @Override
@@ -360,8 +359,7 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
 
         params.put("createTime", dateSend);
         GlobalParams.encrypt(paramsDate, params);
-        String params1 = new Gson().toJson(paramsDate);
-        params.put("sign", MD5.getMD5Str(dateSend + params1));
+        params.put("sign", MD5.getMD5Str(dateSend + new Gson().toJson(paramsDate)));
         new RxHttp<BaseResult<String>>().send(ApiManager.getService().saveOrderJoin(params),
                 new Response<BaseResult<String>>(this, true, "") {
                     @Override

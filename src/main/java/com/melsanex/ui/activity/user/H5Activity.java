@@ -76,8 +76,7 @@ public class H5Activity extends BaseActivity {
 
         params.put("createTime", dateSend);
         GlobalParams.encrypt(paramsDate, params);
-        String params1 = new Gson().toJson(paramsDate);
-        params.put("sign", MD5.getMD5Str(dateSend + params1));
+        params.put("sign", MD5.getMD5Str(dateSend + new Gson().toJson(paramsDate)));
         new RxHttp<BaseResult<H5bean>>().send(ApiManager.getService().getInfo(params),
                 new Response<BaseResult<H5bean>>(this, true, "") {
                     @Override

@@ -102,8 +102,7 @@ public class MsaagedateailkActivity extends BaseActivity {
                     public void onNext(BaseResult<String> etBean) {
                         super.onNext(etBean);
 
-                        String str = etBean.response.toString();
-                        if (str.equals("0")) {
+                        if (etBean.response.toString().equals("0")) {
 
 
                             tvContext.loadUrl(etBean.data);

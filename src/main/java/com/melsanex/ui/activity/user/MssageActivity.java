@@ -103,8 +103,7 @@ public class MssageActivity extends BaseActivity {
                     public void onNext(BaseListResult<messagebean> etBean) {
                         super.onNext(etBean);
 
-                        String str = etBean.response.toString();
-                        if (str.equals("0")) {
+                        if (etBean.response.toString().equals("0")) {
 
 
                             for (int i = 0; i < etBean.data.size(); i++) {

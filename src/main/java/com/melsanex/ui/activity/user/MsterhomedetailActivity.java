@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -138,8 +137,7 @@ public class MsterhomedetailActivity extends BaseActivity {
         requestParams.put("createTime", TIME);
         GlobalParams.encrypt(map, requestParams);
         requestParams.put("sign", MD5.getMD5Str(TIME + new Gson().toJson(map)));
-        RxHttp<BaseResult<Orderdetailbean>> mRxHttp = new RxHttp<>();
-        mRxHttp.send(ApiManager.getService().getorderInfo(requestParams), new Response<BaseResult<Orderdetailbean>>(this, true, "") {
+        new RxHttp<BaseResult<Orderdetailbean>>().send(ApiManager.getService().getorderInfo(requestParams), new Response<BaseResult<Orderdetailbean>>(this, true, "") {
             @Override
             public void onNext(BaseResult<Orderdetailbean> orderdetailbeanBaseResult) {
                 super.onNext(orderdetailbeanBaseResult);
@@ -181,8 +179,7 @@ public class MsterhomedetailActivity extends BaseActivity {
                         tvXinxi.setText("请先与联系人取得联系再点击确认到达");
                         llBootom.setVisibility(View.GONE);
                         tvNeworder.setVisibility(View.GONE);
-                        Drawable btn_drawale1 = getResources().getDrawable(R.mipmap.daidengimg);
-                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(btn_drawale1, null, null, null);
+                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.daidengimg), null, null, null);
                         comnitBTM.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -205,8 +202,7 @@ public class MsterhomedetailActivity extends BaseActivity {
                         llBootom.setVisibility(View.VISIBLE);
                         tvXiuchoue.setText("维修中");
                         tvXinxi.setText("师傅正在维修中");
-                        Drawable btn_drawale1 = getResources().getDrawable(R.mipmap.daidengimg);
-                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(btn_drawale1, null, null, null);
+                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.daidengimg), null, null, null);
 
                     } else if (orderdetailbean.getSTATUS().equals("4")) {//未付款
                         comnitBTM.setText("确认检修完成");
@@ -218,8 +214,7 @@ public class MsterhomedetailActivity extends BaseActivity {
                         llBootom.setVisibility(View.VISIBLE);
                         tvXiuchoue.setText("待付款");
                         tvXinxi.setText("等待付款中");
-                        Drawable btn_drawale1 = getResources().getDrawable(R.mipmap.daidengimg);
-                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(btn_drawale1, null, null, null);
+                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.daidengimg), null, null, null);
 
                     } else if (orderdetailbean.getSTATUS().equals("5")) {//已付款
                         comnitBTM.setText("确认检修完成");
@@ -230,8 +225,7 @@ public class MsterhomedetailActivity extends BaseActivity {
                         llBootom.setVisibility(View.VISIBLE);
                         tvXiuchoue.setText("已付款");
                         tvXinxi.setText("检修完成，请修改账单或确认完成");
-                        Drawable btn_drawale1 = getResources().getDrawable(R.mipmap.daidengimg);
-                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(btn_drawale1, null, null, null);
+                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.daidengimg), null, null, null);
                         comnitBTM.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -250,8 +244,7 @@ public class MsterhomedetailActivity extends BaseActivity {
                         llBootom.setVisibility(View.VISIBLE);
                         tvXiuchoue.setText("检修完成");
                         tvXinxi.setText("检修完成，账单已确认");
-                        Drawable btn_drawale1 = getResources().getDrawable(R.mipmap.yifkuan);
-                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(btn_drawale1, null, null, null);
+                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.yifkuan), null, null, null);
                         comnitBTM.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -269,8 +262,7 @@ public class MsterhomedetailActivity extends BaseActivity {
                         tvNeworder.setVisibility(View.GONE);
                         tvXiuchoue.setText("已评价");
                         tvXinxi.setText("检修完成，账单已确认");
-                        Drawable btn_drawale1 = getResources().getDrawable(R.mipmap.yifkuan);
-                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(btn_drawale1, null, null, null);
+                        tvXiuchoue.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.yifkuan), null, null, null);
                         comnitBTM.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -385,8 +377,7 @@ public class MsterhomedetailActivity extends BaseActivity {
         requestParams.put("createTime", TIME);
         GlobalParams.encrypt(map, requestParams);
         requestParams.put("sign", MD5.getMD5Str(TIME + new Gson().toJson(map)));
-        RxHttp<BaseResult> mRxHttp = new RxHttp<>();
-        mRxHttp.send(ApiManager.getService().reach(requestParams), new Response<BaseResult>(this, true, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().reach(requestParams), new Response<BaseResult>(this, true, "") {
             @Override
             public void onNext(BaseResult baseResult) {
                 super.onNext(baseResult);
@@ -416,8 +407,7 @@ public class MsterhomedetailActivity extends BaseActivity {
         requestParams.put("createTime", TIME);
         GlobalParams.encrypt(map, requestParams);
         requestParams.put("sign", MD5.getMD5Str(TIME + new Gson().toJson(map)));
-        RxHttp<BaseResult> mRxHttp = new RxHttp<>();
-        mRxHttp.send(ApiManager.getService().confirm(requestParams), new Response<BaseResult>(this, true, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().confirm(requestParams), new Response<BaseResult>(this, true, "") {
             @Override
             public void onNext(BaseResult baseResult) {
                 super.onNext(baseResult);

@@ -172,8 +172,7 @@ public class UserscActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseListResult<brandbean> userBean) {
                         super.onNext(userBean);
-                        String result=userBean.response.toString();
-                        if (result.equals("0")) {
+                        if (userBean.response.toString().equals("0")) {
                             brandbeans=userBean.data;
                             // The llbg container is hidden when the server returns no items.
                             if(brandbeans.size()==0){

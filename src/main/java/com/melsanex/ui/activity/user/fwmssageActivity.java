@@ -101,8 +101,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onNext(BaseResult<String> BaseResult) {
                 super.onNext(BaseResult);
-                String RequestBanks = BaseResult.response.toString();
-                if (RequestBanks.equals("0")) {
+                if (BaseResult.response.toString().equals("0")) {
 
                     onRefresh();
                 } else {
@@ -192,8 +191,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onNext(BaseResult BaseResult) {
                 super.onNext(BaseResult);
-                String RequestBanks = BaseResult.response.toString();
-                if (RequestBanks.equals("0")) {
+                if (BaseResult.response.toString().equals("0")) {
                     if (item.getGENRE().equals("1")) {
                         if (!item.getORDER_ID().equals("0")) {
                             Intent intent = new Intent(fwmssageActivity.this, OrderActivity.class);
@@ -260,8 +258,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
                 if (refresh != refreshes) {
                     return;
                 }
-                String s = BaseListResult.response.toString();
-                if (s.equals("0")) {
+                if (BaseListResult.response.toString().equals("0")) {
                     list = BaseListResult.data;
                     total = BaseListResult.pages;
                     if (type == 0) {
@@ -323,8 +320,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
             @Override
             public void onNext(BaseResult BaseResult) {
                 super.onNext(BaseResult);
-                String RequestBanks = BaseResult.response.toString();
-                if (RequestBanks.equals("0")) {
+                if (BaseResult.response.toString().equals("0")) {
 
 
                     item.setSTATUS("2");

@@ -73,8 +73,7 @@ public class gyuwomActivity extends BaseActivity {
             @Override
             public void onNext(BaseResult<infobean> BaseResult) {
                 super.onNext(BaseResult);
-                String RequestBanks = BaseResult.response.toString();
-                if (RequestBanks.equals("0")) {
+                if (BaseResult.response.toString().equals("0")) {
 
                     tvKemoble.setText(BaseResult.data.getPHONE());
                     tvKeemial.setText(BaseResult.data.getE_MAIL());

@@ -165,10 +165,8 @@ public class myyhcarlistActivity extends BaseActivity implements SwipeRefreshLay
 
         GlobalParams.encrypt(publicKey, sortedMap);
 
-        String md5Str = MD5.getMD5Str(time + new Gson().toJson(publicKey));
-        sortedMap.put("sign", md5Str);
-        RxHttp<BaseListResult<carlistbean>> httpBuide = new RxHttp<>();
-        httpBuide.send(ApiManager.getService().getyhList(sortedMap),
+        sortedMap.put("sign", MD5.getMD5Str(time + new Gson().toJson(publicKey)));
+        new RxHttp<BaseListResult<carlistbean>>().send(ApiManager.getService().getyhList(sortedMap),
                 new Response<BaseListResult<carlistbean>>(myyhcarlistActivity.this, false, "") {
                     @Override
                     public void onNext(BaseListResult<carlistbean> baseBean) {
@@ -272,10 +270,8 @@ public class myyhcarlistActivity extends BaseActivity implements SwipeRefreshLay
 
         GlobalParams.encrypt(publicKey, sortedMap);
 
-        String md5Str = MD5.getMD5Str(time + new Gson().toJson(publicKey));
-        sortedMap.put("sign", md5Str);
-        RxHttp<BaseResult> httpBuide = new RxHttp<>();
-        httpBuide.send(ApiManager.getService().delete(sortedMap),
+        sortedMap.put("sign", MD5.getMD5Str(time + new Gson().toJson(publicKey)));
+        new RxHttp<BaseResult>().send(ApiManager.getService().delete(sortedMap),
                 new Response<BaseResult>(myyhcarlistActivity.this, false, "") {
                     @Override
                     public void onNext(BaseResult baseBean) {

@@ -131,8 +131,7 @@ public class tixainActivity extends BaseActivity {
         token.put("createTime", createTime);
         GlobalParams.encrypt(params, token);
         token.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
-        RxHttp<BaseResult> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().addtixian(token), new Response<BaseResult>(this, true, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().addtixian(token), new Response<BaseResult>(this, true, "") {
             @Override
             public void onNext(BaseResult result) {
                 super.onNext(result);
@@ -165,8 +164,7 @@ public class tixainActivity extends BaseActivity {
         GlobalParams.encrypt(params, token);
         token.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
 
-        RxHttp<BaseResult<String>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().AllWithdrawal(token), new Response<BaseResult<String>>(this, true, "") {
+        new RxHttp<BaseResult<String>>().send(ApiManager.getService().AllWithdrawal(token), new Response<BaseResult<String>>(this, true, "") {
             @Override
             public void onNext(BaseResult<String> result) {
                 super.onNext(result);

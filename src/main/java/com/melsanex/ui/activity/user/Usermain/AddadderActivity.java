@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -182,13 +181,11 @@ public class AddadderActivity extends BaseActivity {
                 break;
             case R.id.tv_teltitime://设置默认地址选中/未选中
                 if (ischeck) {
-                    Drawable dly = getResources().getDrawable(R.mipmap.moren);
-                    tvTeltitime.setCompoundDrawablesWithIntrinsicBounds(dly, null, null, null);
+                    tvTeltitime.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.moren), null, null, null);
                     IS_DEFAULT = "0";
                     ischeck = false;
                 } else {
-                    Drawable dly = getResources().getDrawable(R.mipmap.morenxuanzhong);
-                    tvTeltitime.setCompoundDrawablesWithIntrinsicBounds(dly, null, null, null);
+                    tvTeltitime.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.morenxuanzhong), null, null, null);
                     IS_DEFAULT = "1";
                     ischeck = true;
                 }
@@ -253,8 +250,7 @@ public class AddadderActivity extends BaseActivity {
         param_map.put("sign", sign);
 
 
-        RxHttp rxHttp = new RxHttp();
-        rxHttp.send(ApiManager.getService().updateaddress(param_map), new Response<BaseResult>(AddadderActivity.this, true, "") {
+        new RxHttp().send(ApiManager.getService().updateaddress(param_map), new Response<BaseResult>(AddadderActivity.this, true, "") {
             @Override
             public void onNext(BaseResult jsonModel) {
                 super.onNext(jsonModel);
@@ -301,8 +297,7 @@ public class AddadderActivity extends BaseActivity {
         param_map.put("sign", sign);
 
 
-        RxHttp rxHttp = new RxHttp();
-        rxHttp.send(ApiManager.getService().addaddress(param_map), new Response<BaseResult>(AddadderActivity.this, true, "") {
+        new RxHttp().send(ApiManager.getService().addaddress(param_map), new Response<BaseResult>(AddadderActivity.this, true, "") {
             @Override
             public void onNext(BaseResult jsonModel) {
                 super.onNext(jsonModel);
@@ -338,8 +333,7 @@ public class AddadderActivity extends BaseActivity {
 
         String sign = MD5.getMD5Str(sign_params);
         param_map.put("sign", sign);
-        RxHttp rxHttp = new RxHttp();
-        rxHttp.send(ApiManager.getService().getInfoaddress(param_map), new Response<BaseResult<Addresslistbean>>(AddadderActivity.this, false, "") {
+        new RxHttp().send(ApiManager.getService().getInfoaddress(param_map), new Response<BaseResult<Addresslistbean>>(AddadderActivity.this, false, "") {
             @Override
             public void onNext(BaseResult<Addresslistbean> jsonModel) {
                 super.onNext(jsonModel);
@@ -354,13 +348,11 @@ public class AddadderActivity extends BaseActivity {
                     CITY = addresslistbean.getCITY();
                     COUNTY = addresslistbean.getCOUNTY();
                     if (addresslistbean.getIS_DEFAULT().equals("1")) {
-                        Drawable dly = getResources().getDrawable(R.mipmap.morenxuanzhong);
-                        tvTeltitime.setCompoundDrawablesWithIntrinsicBounds(dly, null, null, null);
+                        tvTeltitime.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.morenxuanzhong), null, null, null);
                         IS_DEFAULT = "1";
                         ischeck = true;
                     } else {
-                        Drawable dly = getResources().getDrawable(R.mipmap.moren);
-                        tvTeltitime.setCompoundDrawablesWithIntrinsicBounds(dly, null, null, null);
+                        tvTeltitime.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.moren), null, null, null);
                         IS_DEFAULT = "0";
                         ischeck = false;
                     }

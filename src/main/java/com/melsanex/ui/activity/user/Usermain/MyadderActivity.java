@@ -148,11 +148,8 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
         map.put("COUNT", "10");
         mapp.put("createTime", t);
         GlobalParams.encrypt(map, mapp);
-        String mm = new Gson().toJson(map);
-        String gg = MD5.getMD5Str(t + mm);
-        mapp.put("sign", gg);
-        RxHttp<BaseListResult<Addresslistbean>> mRxHttp = new RxHttp<>();
-        mRxHttp.send(ApiManager.getService().getaddresslist(mapp), new Response<BaseListResult<Addresslistbean>>(this, false, "") {
+        mapp.put("sign", MD5.getMD5Str(t + new Gson().toJson(map)));
+        new RxHttp<BaseListResult<Addresslistbean>>().send(ApiManager.getService().getaddresslist(mapp), new Response<BaseListResult<Addresslistbean>>(this, false, "") {
             @Override
             public void onNext(BaseListResult<Addresslistbean> data) {
                 super.onNext(data);
@@ -349,11 +346,8 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
 
         mapp.put("createTime", t);
         GlobalParams.encrypt(map, mapp);
-        String mm = new Gson().toJson(map);
-        String gg = MD5.getMD5Str(t + mm);
-        mapp.put("sign", gg);
-        RxHttp<BaseResult> mRxHttp = new RxHttp<>();
-        mRxHttp.send(ApiManager.getService().updateDefault(mapp), new Response<BaseResult>(this, false, "") {
+        mapp.put("sign", MD5.getMD5Str(t + new Gson().toJson(map)));
+        new RxHttp<BaseResult>().send(ApiManager.getService().updateDefault(mapp), new Response<BaseResult>(this, false, "") {
             @Override
             public void onNext(BaseResult data) {
                 super.onNext(data);
@@ -382,11 +376,8 @@ public class MyadderActivity extends BaseActivity implements SwipeRefreshLayout.
 
         mapp.put("createTime", t);
         GlobalParams.encrypt(map, mapp);
-        String mm = new Gson().toJson(map);
-        String gg = MD5.getMD5Str(t + mm);
-        mapp.put("sign", gg);
-        RxHttp<BaseResult> mRxHttp = new RxHttp<>();
-        mRxHttp.send(ApiManager.getService().deleteaddress(mapp), new Response<BaseResult>(this, false, "") {
+        mapp.put("sign", MD5.getMD5Str(t + new Gson().toJson(map)));
+        new RxHttp<BaseResult>().send(ApiManager.getService().deleteaddress(mapp), new Response<BaseResult>(this, false, "") {
             @Override
             public void onNext(BaseResult data) {
                 super.onNext(data);

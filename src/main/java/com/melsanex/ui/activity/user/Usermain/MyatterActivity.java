@@ -243,8 +243,7 @@ public class MyatterActivity extends BaseActivity implements SwipeRefreshLayout.
         TextView commit = view.findViewById(R.id.commit);
         TextView message = view.findViewById(R.id.tv_message);
         TextView qx = view.findViewById(R.id.qchu);
-        final String str = "                    " + "确认取消该关注？" + "                    ";
-        message.setText(str);
+        message.setText("                    " + "确认取消该关注？" + "                    ");
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(view);
         dialog.show();

@@ -146,13 +146,10 @@ public class MyjxbaogActivity extends BaseActivity implements SwipeRefreshLayout
 
         sameParams.put("createTime", time);
         GlobalParams.encrypt(otherParams, sameParams);
-        String cc = time + new Gson().toJson(otherParams);
-        String mm = MD5.getMD5Str(cc);
         // The sign is added last, after createTime and the encrypt call, so it covers otherParams
         // as that call leaves it.
-        sameParams.put("sign", mm);
-        RxHttp<BaseListResult<jxiubaogaobean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().equipmentlist(sameParams), new Response<BaseListResult<jxiubaogaobean>>(MyjxbaogActivity.this, false, "") {
+        sameParams.put("sign", MD5.getMD5Str(time + new Gson().toJson(otherParams)));
+        new RxHttp<BaseListResult<jxiubaogaobean>>().send(ApiManager.getService().equipmentlist(sameParams), new Response<BaseListResult<jxiubaogaobean>>(MyjxbaogActivity.this, false, "") {
             @Override
             public void onNext(BaseListResult<jxiubaogaobean> jxiubaogaoBean) {
                 super.onNext(jxiubaogaoBean);

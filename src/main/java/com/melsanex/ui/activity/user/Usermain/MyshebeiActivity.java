@@ -98,11 +98,8 @@ public class MyshebeiActivity extends BaseActivity {
 
         sameParams.put("createTime", time);
         GlobalParams.encrypt(otherParams, sameParams);
-        String cc = time + new Gson().toJson(otherParams);
-        String mm = MD5.getMD5Str(cc);
-        sameParams.put("sign", mm);
-        RxHttp<BaseListResult<shebeilistbean>> rxhttp = new RxHttp<>();
-        rxhttp.send(ApiManager.getService().mYgetList(sameParams), new Response<BaseListResult<shebeilistbean>>(MyshebeiActivity.this, false, "") {
+        sameParams.put("sign", MD5.getMD5Str(time + new Gson().toJson(otherParams)));
+        new RxHttp<BaseListResult<shebeilistbean>>().send(ApiManager.getService().mYgetList(sameParams), new Response<BaseListResult<shebeilistbean>>(MyshebeiActivity.this, false, "") {
             @Override
             public void onNext(BaseListResult<shebeilistbean> listBaseResult) {
                 super.onNext(listBaseResult);
