@@ -98,13 +98,13 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
     public Double PAYABLE = 0.00;
     private HashMap<Integer, String> strmap = new HashMap<>();
     /**
-     * istuew1..istuew4 record whether tvNm1..tvNm4 are selected. num1..num4 hold "1,".."4," while
+     * selected1..selected4 record whether tvNm1..tvNm4 are selected. num1..num4 hold "1,".."4," while
      * selected and "" otherwise.
      */
-    private boolean istuew1 = false;
-    private boolean istuew2 = false;
-    private boolean istuew3 = false;
-    private boolean istuew4 = false;
+    private boolean selected1 = false;
+    private boolean selected2 = false;
+    private boolean selected3 = false;
+    private boolean selected4 = false;
     private String num1 = "";
     private String num2 = "";
     private String num3 = "";
@@ -276,57 +276,57 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
             // Each tap toggles the option: flag, sent value, text colour and background change
             // together.
             case R.id.tv_nm1:
-                if (istuew1) {
+                if (selected1) {
                     num1 = "";
                     tvNm1.setTextColor(0xFF008AFF);
                     tvNm1.setBackgroundResource(R.drawable.ipd_search_but);
-                    istuew1 = false;
+                    selected1 = false;
                 } else {
                     num1 = "1,";
                     tvNm1.setTextColor(Color.WHITE);
                     tvNm1.setBackgroundResource(R.drawable.ipd_search_but2);
-                    istuew1 = true;
+                    selected1 = true;
                 }
                 break;
             case R.id.tv_nm2:
-                if (istuew2) {
+                if (selected2) {
                     num2 = "";
                     tvNm2.setTextColor(0xFF008AFF);
                     tvNm2.setBackgroundResource(R.drawable.ipd_search_but);
-                    istuew2 = false;
+                    selected2 = false;
                 } else {
                     num2 = "2,";
                     tvNm2.setTextColor(Color.WHITE);
                     tvNm2.setBackgroundResource(R.drawable.ipd_search_but2);
-                    istuew2 = true;
+                    selected2 = true;
 
                 }
                 break;
             case R.id.tv_nm3:
-                if (istuew3) {
+                if (selected3) {
                     num3 = "";
                     tvNm3.setTextColor(0xFF008AFF);
                     tvNm3.setBackgroundResource(R.drawable.ipd_search_but);
-                    istuew3 = false;
+                    selected3 = false;
                 } else {
                     num3 = "3,";
                     tvNm3.setTextColor(Color.WHITE);
                     tvNm3.setBackgroundResource(R.drawable.ipd_search_but2);
-                    istuew3 = true;
+                    selected3 = true;
 
                 }
                 break;
             case R.id.tv_nm4:
-                if (istuew4) {
+                if (selected4) {
                     num4 = "";
                     tvNm4.setTextColor(0xFF008AFF);
                     tvNm4.setBackgroundResource(R.drawable.ipd_search_but);
-                    istuew4 = false;
+                    selected4 = false;
                 } else {
                     num4 = "4,";
                     tvNm4.setTextColor(Color.WHITE);
                     tvNm4.setBackgroundResource(R.drawable.ipd_search_but2);
-                    istuew4 = true;
+                    selected4 = true;
                 }
                 break;
             default:

@@ -83,20 +83,20 @@ public class MsaagedateailkActivity extends BaseActivity {
 
     private void geth5() {
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> paramas = new TreeMap<>();
-        SortedMap<String, Object> paramasTreeMap = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
+        SortedMap<String, Object> paramsTreeMap = new TreeMap<>();
 
 
-        paramasTreeMap.put("INFO_ID", INFO_ID);
-        paramasTreeMap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
+        paramsTreeMap.put("INFO_ID", INFO_ID);
+        paramsTreeMap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
 
-        paramas.put("createTime", stringDate);
-        GlobalParams.encrypt(paramasTreeMap, paramas);
+        params.put("createTime", stringDate);
+        GlobalParams.encrypt(paramsTreeMap, params);
 
         Gson gson = new Gson();
-        String json = gson.toJson(paramasTreeMap);
-        paramas.put("sign", MD5.getMD5Str(stringDate + json));
-        new RxHttp<>().send(ApiManager.getService().getmessageInfo(paramas),
+        String json = gson.toJson(paramsTreeMap);
+        params.put("sign", MD5.getMD5Str(stringDate + json));
+        new RxHttp<>().send(ApiManager.getService().getmessageInfo(params),
                 new Response<BaseResult<String>>(MsaagedateailkActivity.this, true, "") {
                     @Override
                     public void onNext(BaseResult<String> etBean) {

@@ -85,19 +85,19 @@ public class MssageActivity extends BaseActivity {
 
     private void getmessagenum() {
         String stringDate = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> paramas = new TreeMap<>();
-        SortedMap<String, Object> paramasTreeMap = new TreeMap<>();
+        SortedMap<String, Object> params = new TreeMap<>();
+        SortedMap<String, Object> paramsTreeMap = new TreeMap<>();
 
 
-        paramasTreeMap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
-        paramasTreeMap.put("GENRE", sp.getString("usertype", ""));
-        paramas.put("createTime", stringDate);
-        GlobalParams.encrypt(paramasTreeMap, paramas);
+        paramsTreeMap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
+        paramsTreeMap.put("GENRE", sp.getString("usertype", ""));
+        params.put("createTime", stringDate);
+        GlobalParams.encrypt(paramsTreeMap, params);
 
         Gson gson = new Gson();
-        String json = gson.toJson(paramasTreeMap);
-        paramas.put("sign", MD5.getMD5Str(stringDate + json));
-        new RxHttp<>().send(ApiManager.getService().getmessage(paramas),
+        String json = gson.toJson(paramsTreeMap);
+        params.put("sign", MD5.getMD5Str(stringDate + json));
+        new RxHttp<>().send(ApiManager.getService().getmessage(params),
                 new Response<BaseListResult<messagebean>>(MssageActivity.this, false, "") {
                     @Override
                     public void onNext(BaseListResult<messagebean> etBean) {

@@ -326,7 +326,7 @@ public class MsterhomedetailActivity extends BaseActivity {
 
     private String ORDER_ID;
 
-    public void TOS(final String ORDER_ID, final int postype) {
+    public void TOS(final String idOrPhone, final int postype) {
         final Dialog dl = new Dialog(this, R.style.dialog);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
         TextView commit = dialogView.findViewById(R.id.commit);
@@ -355,11 +355,11 @@ public class MsterhomedetailActivity extends BaseActivity {
             public void onClick(View v) {
                 dl.dismiss();
                 if (postype == 1) {
-                    reach(ORDER_ID);
+                    reach(idOrPhone);
                 } else if (postype == 3) {
-                    callPhone(ORDER_ID);
+                    callPhone(idOrPhone);
                 } else {
-                    confirm(ORDER_ID);
+                    confirm(idOrPhone);
                 }
 
             }

@@ -58,7 +58,7 @@ public class MyxinchouActivity extends BaseActivity {
     myxiuchouAdater xinchouAdapter;
     private List<moneyInfoListbean> moneyInfoList;
     private SharedPreferences sp;
-    myMoneybean Moneybean;
+    myMoneybean moneybean;
     @Override
     public int initLayout() {
         return R.layout.activity_xinchou;
@@ -97,11 +97,11 @@ public class MyxinchouActivity extends BaseActivity {
                     public void onNext(BaseResult<myMoneybean> data) {
                         super.onNext(data);
                         if (data.response.toString().equals("0")) {
-                            Moneybean = data.data;
+                            moneybean = data.data;
                             moneyInfoList = data.data.getMoneyInfoList();
-                            tvXiuchoue.setText("¥"+Moneybean.getUSABLE());
-                            nomorry.setText("¥"+Moneybean.getNO_USABLE());
-                            ljimorry.setText("¥"+Moneybean.getBALANCE());
+                            tvXiuchoue.setText("¥"+moneybean.getUSABLE());
+                            nomorry.setText("¥"+moneybean.getNO_USABLE());
+                            ljimorry.setText("¥"+moneybean.getBALANCE());
                             xinchouAdapter = new myxiuchouAdater(MyxinchouActivity.this,moneyInfoList);
                             lvLicai.setAdapter(xinchouAdapter);
                         }else {

@@ -170,10 +170,10 @@ public class UserscActivity extends BaseActivity {
         new RxHttp<BaseListResult<brandbean>>().send(ApiManager.getService().getList( map),
                 new Response<BaseListResult<brandbean>>(this, true, "") {
                     @Override
-                    public void onNext(BaseListResult<brandbean> userBean) {
-                        super.onNext(userBean);
-                        if (userBean.response.toString().equals("0")) {
-                            brandbeans=userBean.data;
+                    public void onNext(BaseListResult<brandbean> listResult) {
+                        super.onNext(listResult);
+                        if (listResult.response.toString().equals("0")) {
+                            brandbeans=listResult.data;
                             // The llbg container is hidden when the server returns no items.
                             if(brandbeans.size()==0){
                                 llbg.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class UserscActivity extends BaseActivity {
                             }else {
                                 llbg.setVisibility(View.VISIBLE);
                             }
-                            toastLong(userBean.desc);
+                            toastLong(listResult.desc);
                         }
 
                     }

@@ -94,13 +94,13 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
     private SimulateDialog dialog;
     private List<order_projectListbean> liste = new ArrayList<>();
     /**
-     * The istuew flags track whether tags 1 to 4 are selected. They must change together with num1
+     * The selected1 to selected4 flags track whether tags 1 to 4 are selected. They must change together with num1
      * to num4 and with each tag's look.
      */
-    private boolean istuew1 = false;
-    private boolean istuew2 = false;
-    private boolean istuew3 = false;
-    private boolean istuew4 = false;
+    private boolean selected1 = false;
+    private boolean selected2 = false;
+    private boolean selected3 = false;
+    private boolean selected4 = false;
     /**
      * Sum of item prices, recomputed from liste whenever the list or a price changes.
      */
@@ -149,13 +149,13 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
         new RxHttp<BaseResult<order_joinListbean>>().send(ApiManager.getService().getOrderJoinInfo(treeMap),
                 new Response<BaseResult<order_joinListbean>>(XiugaiorderActiity.this, false, "") {
                     @Override
-                    public void onNext(BaseResult<order_joinListbean> o) {
-                        super.onNext(o);
+                    public void onNext(BaseResult<order_joinListbean> baseResult) {
+                        super.onNext(baseResult);
                         // A response of "0" means success. Anything else shows the server's desc
                         // and leaves the screen as it was.
-                        if (o.response.toString().equals("0")) {
-                            tvOrderno.setText(o.data.getORDER_NO());
-                            liste = o.data.getOrder_projectList();
+                        if (baseResult.response.toString().equals("0")) {
+                            tvOrderno.setText(baseResult.data.getORDER_NO());
+                            liste = baseResult.data.getOrder_projectList();
                             // The total is rebuilt from the whole list rather than adjusted. Items
                             // with an empty PRICE are left out, and a non-numeric price makes
                             // parseDouble throw. Every recompute below follows the same rule.
@@ -167,43 +167,43 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
                             }
                             tvMotry.setText("¥" + String.format("%.2f", PAYABLE));
 
-                            if (!o.data.getINTENTION().equals("")) {
+                            if (!baseResult.data.getINTENTION().equals("")) {
                                 // Matching uses contains, so each digit found anywhere in the
                                 // string selects its tag; "1,3" selects tags 1 and 3. The num
                                 // fields take the same "n," form the tap handler uses, so an
                                 // untouched reload resubmits the same set.
-                                if (o.data.getINTENTION().contains("1")) {
+                                if (baseResult.data.getINTENTION().contains("1")) {
                                     num1 = "1,";
                                     tvNm1.setTextColor(Color.WHITE);
                                     tvNm1.setBackgroundResource(R.drawable.ipd_search_but2);
-                                    istuew1 = true;
+                                    selected1 = true;
                                 }
-                                if (o.data.getINTENTION().contains("2")) {
+                                if (baseResult.data.getINTENTION().contains("2")) {
                                     num2 = "2,";
                                     tvNm2.setTextColor(Color.WHITE);
                                     tvNm2.setBackgroundResource(R.drawable.ipd_search_but2);
-                                    istuew2 = true;
+                                    selected2 = true;
                                 }
-                                if (o.data.getINTENTION().contains("3")) {
+                                if (baseResult.data.getINTENTION().contains("3")) {
                                     num3 = "3,";
                                     tvNm3.setTextColor(Color.WHITE);
                                     tvNm3.setBackgroundResource(R.drawable.ipd_search_but2);
-                                    istuew3 = true;
+                                    selected3 = true;
                                 }
-                                if (o.data.getINTENTION().contains("4")) {
+                                if (baseResult.data.getINTENTION().contains("4")) {
                                     num4 = "4,";
                                     tvNm4.setTextColor(Color.WHITE);
                                     tvNm4.setBackgroundResource(R.drawable.ipd_search_but2);
-                                    istuew4 = true;
+                                    selected4 = true;
                                 }
                             }
 
                             // The activity is passed as the orderinterface callback, so price edits
                             // come back through setdata and setdata3.
-                            homexgailvAdater order = new homexgailvAdater(XiugaiorderActiity.this, liste, XiugaiorderActiity.this);
-                            lvLicai.setAdapter(order);
+                            homexgailvAdater adapter = new homexgailvAdater(XiugaiorderActiity.this, liste, XiugaiorderActiity.this);
+                            lvLicai.setAdapter(adapter);
                         } else {
-                            XiugaiorderActiity.this.toastLong(o.desc);
+                            XiugaiorderActiity.this.toastLong(baseResult.desc);
                         }
                     }
 
@@ -222,55 +222,55 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
                 // Each tag toggles. Selected means white text, the ipd_search_but2 background and
                 // "n," in its num field. Deselected clears the field and restores the blue text
                 // and ipd_search_but.
-                if (istuew1) {
+                if (selected1) {
                     num1 = "";
                     tvNm1.setTextColor(0xff008aff);
                     tvNm1.setBackgroundResource(R.drawable.ipd_search_but);
-                    istuew1 = false;
+                    selected1 = false;
                 } else {
                     num1 = "1,";
                     tvNm1.setTextColor(Color.WHITE);
                     tvNm1.setBackgroundResource(R.drawable.ipd_search_but2);
-                    istuew1 = true;
+                    selected1 = true;
                 }
                 break;
             case R.id.tv_nm2:
-                if (istuew2) {
+                if (selected2) {
                     num2 = "";
                     tvNm2.setTextColor(0xff008aff);
                     tvNm2.setBackgroundResource(R.drawable.ipd_search_but);
-                    istuew2 = false;
+                    selected2 = false;
                 } else {
                     num2 = "2,";
                     tvNm2.setTextColor(Color.WHITE);
                     tvNm2.setBackgroundResource(R.drawable.ipd_search_but2);
-                    istuew2 = true;
+                    selected2 = true;
                 }
                 break;
             case R.id.tv_nm3:
-                if (istuew3) {
+                if (selected3) {
                     num3 = "";
                     tvNm3.setTextColor(0xff008aff);
                     tvNm3.setBackgroundResource(R.drawable.ipd_search_but);
-                    istuew3 = false;
+                    selected3 = false;
                 } else {
                     num3 = "3,";
                     tvNm3.setTextColor(Color.WHITE);
                     tvNm3.setBackgroundResource(R.drawable.ipd_search_but2);
-                    istuew3 = true;
+                    selected3 = true;
                 }
                 break;
             case R.id.tv_nm4:
-                if (istuew4) {
+                if (selected4) {
                     num4 = "";
                     tvNm4.setTextColor(0xff008aff);
                     tvNm4.setBackgroundResource(R.drawable.ipd_search_but);
-                    istuew4 = false;
+                    selected4 = false;
                 } else {
                     num4 = "4,";
                     tvNm4.setTextColor(Color.WHITE);
                     tvNm4.setBackgroundResource(R.drawable.ipd_search_but2);
-                    istuew4 = true;
+                    selected4 = true;
                 }
                 break;
             case R.id.back:
@@ -317,8 +317,8 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
                         bean.setORDER_PROJECT("2");
                         bean.setSTATUS("0");
                         liste.add(bean);
-                        homexgailvAdater order = new homexgailvAdater(XiugaiorderActiity.this, liste, XiugaiorderActiity.this);
-                        lvLicai.setAdapter(order);
+                        homexgailvAdater adapter = new homexgailvAdater(XiugaiorderActiity.this, liste, XiugaiorderActiity.this);
+                        lvLicai.setAdapter(adapter);
                     }
                 });
                 dialog.showDialog();
@@ -352,15 +352,15 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
         new RxHttp<BaseResult<String>>().send(ApiManager.getService().updateOrderJoin(treeMap),
                 new Response<BaseResult<String>>(XiugaiorderActiity.this, true, "") {
                     @Override
-                    public void onNext(BaseResult<String> o) {
-                        super.onNext(o);
-                        if (o.response.toString().equals("0")) {
-                            XiugaiorderActiity.this.toastLong(o.desc);
+                    public void onNext(BaseResult<String> baseResult) {
+                        super.onNext(baseResult);
+                        if (baseResult.response.toString().equals("0")) {
+                            XiugaiorderActiity.this.toastLong(baseResult.desc);
                             // The screen closes only on success; on failure the entries stay for
                             // another try.
                             finish();
                         } else {
-                            XiugaiorderActiity.this.toastLong(o.desc);
+                            XiugaiorderActiity.this.toastLong(baseResult.desc);
                         }
                     }
 
@@ -400,8 +400,8 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
             tvMotry.setText("¥" + String.format("%.2f", PAYABLE));
 
             // A new adapter is set over the same list so the added row shows.
-            homexgailvAdater order = new homexgailvAdater(this, liste, this);
-            lvLicai.setAdapter(order);
+            homexgailvAdater adapter = new homexgailvAdater(this, liste, this);
+            lvLicai.setAdapter(adapter);
         }
     }
 
@@ -410,21 +410,21 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
      * order. The array's text is sent as ORDER_PROJECT. If a put throws, that object is still
      * added, partly filled.
      */
-    public static JSONArray ProLogList2Json(List<order_projectListbean> userList) {
-        JSONArray JSONArray = new JSONArray();
-        for (order_projectListbean user : userList) {
+    public static JSONArray ProLogList2Json(List<order_projectListbean> projectList) {
+        JSONArray jsonArray = new JSONArray();
+        for (order_projectListbean project : projectList) {
             JSONObject jsonobj = new JSONObject();
             try {
-                jsonobj.put("ORDER_PROJECT", user.getORDER_PROJECT());
-                jsonobj.put("PROJECT_NAME", user.getPROJECT_NAME());
-                jsonobj.put("PRICE", user.getPRICE());
-                jsonobj.put("STATUS", user.getSTATUS());
+                jsonobj.put("ORDER_PROJECT", project.getORDER_PROJECT());
+                jsonobj.put("PROJECT_NAME", project.getPROJECT_NAME());
+                jsonobj.put("PRICE", project.getPRICE());
+                jsonobj.put("STATUS", project.getSTATUS());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            JSONArray.put(jsonobj);
+            jsonArray.put(jsonobj);
         }
-        return JSONArray;
+        return jsonArray;
     }
 
     @Override

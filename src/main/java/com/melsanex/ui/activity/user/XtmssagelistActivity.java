@@ -133,14 +133,14 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
         map.put("sign", MD5.getMD5Str(createtime + new Gson().toJson(para)));
         new RxHttp<BaseListResult<messagelistbean>>().send(ApiManager.getService().getListmessage(map), new Response<BaseListResult<messagelistbean>>(this, false, "") {
             @Override
-            public void onNext(BaseListResult<messagelistbean> phcarlistbeanBaseResult) {
-                super.onNext(phcarlistbeanBaseResult);
+            public void onNext(BaseListResult<messagelistbean> listResult) {
+                super.onNext(listResult);
                 if (refresh != refreshes) {
                     return;
                 }
-                if (phcarlistbeanBaseResult.response.toString().equals("0")) {
-                    list = phcarlistbeanBaseResult.data;
-                    total = phcarlistbeanBaseResult.pages;
+                if (listResult.response.toString().equals("0")) {
+                    list = listResult.data;
+                    total = listResult.pages;
                     if (type == 0) {
                         recycleAdapter.addAll(list);
                         recyclerview.refreshComplete(10);
@@ -153,7 +153,7 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
                         mLuRecyclerViewAdapter.notifyDataSetChanged();
                     }
                 } else {
-                    toastLong(phcarlistbeanBaseResult.desc + "");
+                    toastLong(listResult.desc + "");
                     if (type == 1) {
                         mCurrentCounter--;
                     }
@@ -192,13 +192,13 @@ public class XtmssagelistActivity extends BaseActivity implements SwipeRefreshLa
         map.put("sign", MD5.getMD5Str(createtime + new Gson().toJson(para)));
         new RxHttp<BaseResult>().send(ApiManager.getService().updateMessage(map), new Response<BaseResult>(this, false, "") {
             @Override
-            public void onNext(BaseResult updcartuserbeanBaseResult) {
-                super.onNext(updcartuserbeanBaseResult);
-                if (updcartuserbeanBaseResult.response.toString().equals("0")) {
+            public void onNext(BaseResult baseResult) {
+                super.onNext(baseResult);
+                if (baseResult.response.toString().equals("0")) {
                     item.setSTATUS("2");
                     recycleAdapter.notifyDataSetChanged();
                 } else {
-                    toastLong(updcartuserbeanBaseResult.desc);
+                    toastLong(baseResult.desc);
                 }
             }
 

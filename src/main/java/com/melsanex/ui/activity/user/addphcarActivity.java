@@ -122,13 +122,13 @@ public class addphcarActivity extends BaseActivity {
         map.put("sign", MD5.getMD5Str(createtime + new Gson().toJson(para)));
         new RxHttp<BaseResult>().send(ApiManager.getService().addcar(map), new Response<BaseResult>(this, true, "") {
             @Override
-            public void onNext(BaseResult rechargebeanBaseResult) {
-                super.onNext(rechargebeanBaseResult);
-                if (rechargebeanBaseResult.response.toString().equals("0")) {
-                                       toastLong(rechargebeanBaseResult.desc);
+            public void onNext(BaseResult baseResult) {
+                super.onNext(baseResult);
+                if (baseResult.response.toString().equals("0")) {
+                                       toastLong(baseResult.desc);
                     finish();
                 } else {
-                    toastLong(rechargebeanBaseResult.desc);
+                    toastLong(baseResult.desc);
                 }
             }
 
@@ -149,11 +149,11 @@ public class addphcarActivity extends BaseActivity {
         map.put("sign", MD5.getMD5Str(createtime + new Gson().toJson(para)));
         new RxHttp<BaseResult>().send(ApiManager.getService().selectBank(map), new Response<BaseResult>(this, false, "") {
             @Override
-            public void onNext(BaseResult rechargebeanBaseResult) {
-                super.onNext(rechargebeanBaseResult);
-                if (rechargebeanBaseResult.response.toString().equals("0")) {
-                               tvBank.setText(rechargebeanBaseResult.bankname);
-                    PIC=rechargebeanBaseResult.banklogo;
+            public void onNext(BaseResult baseResult) {
+                super.onNext(baseResult);
+                if (baseResult.response.toString().equals("0")) {
+                               tvBank.setText(baseResult.bankname);
+                    PIC=baseResult.banklogo;
                 }
             }
             @Override

@@ -112,16 +112,16 @@ public class addppaiActivity extends BaseActivity {
         new RxHttp<>().send(ApiManager.getService().add(sTreeMap),
                 new Response<BaseResult>(this,true, ""){
                     @Override
-                    public void onNext(BaseResult Result) {
+                    public void onNext(BaseResult result) {
 
-                        super.onNext(Result);
-                        if(Result.response.toString().equals("0")){
+                        super.onNext(result);
+                        if(result.response.toString().equals("0")){
 
-                            toastLong(Result.desc);
+                            toastLong(result.desc);
                             finish();
 
                         }else{
-                            toastLong(Result.desc);
+                            toastLong(result.desc);
                         }
                     }
                     @Override

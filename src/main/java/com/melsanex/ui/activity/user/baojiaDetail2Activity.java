@@ -107,17 +107,17 @@ public class baojiaDetail2Activity extends BaseActivity {
         new RxHttp<>().send(ApiManager.getService().getGoodInfo(sTreeMap),
                 new Response<BaseResult<String>>(this,true, ""){
                     @Override
-                    public void onNext(BaseResult<String> Result) {
+                    public void onNext(BaseResult<String> result) {
 
-                        super.onNext(Result);
-                        if(Result.response.toString().equals("0")){
+                        super.onNext(result);
+                        if(result.response.toString().equals("0")){
 
-                            phone=Result.SERVICEPHONE;
+                            phone=result.SERVICEPHONE;
                             // 加载 URL
-                            tvContext.loadUrl(Result.data);
+                            tvContext.loadUrl(result.data);
 
                         }else{
-                            toastLong(""+Result.desc);
+                            toastLong(""+result.desc);
                         }
                     }
                     @Override

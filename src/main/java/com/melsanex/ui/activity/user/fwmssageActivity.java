@@ -99,13 +99,13 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         new RxHttp<BaseResult<String>>().send(ApiManager.getService().empty(dataMap), new Response<BaseResult<String>>(fwmssageActivity.this, true, "") {
 
             @Override
-            public void onNext(BaseResult<String> BaseResult) {
-                super.onNext(BaseResult);
-                if (BaseResult.response.toString().equals("0")) {
+            public void onNext(BaseResult<String> baseResult) {
+                super.onNext(baseResult);
+                if (baseResult.response.toString().equals("0")) {
 
                     onRefresh();
                 } else {
-                    toastLong(BaseResult.desc);
+                    toastLong(baseResult.desc);
                 }
             }
 
@@ -189,9 +189,9 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         new RxHttp<BaseResult>().send(ApiManager.getService().checkStatus(dataMap), new Response<BaseResult>(fwmssageActivity.this, true, "") {
 
             @Override
-            public void onNext(BaseResult BaseResult) {
-                super.onNext(BaseResult);
-                if (BaseResult.response.toString().equals("0")) {
+            public void onNext(BaseResult baseResult) {
+                super.onNext(baseResult);
+                if (baseResult.response.toString().equals("0")) {
                     if (item.getGENRE().equals("1")) {
                         if (!item.getORDER_ID().equals("0")) {
                             Intent intent = new Intent(fwmssageActivity.this, OrderActivity.class);
@@ -212,7 +212,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
                         }
                     }
                 } else {
-                    toastLong(BaseResult.desc);
+                    toastLong(baseResult.desc);
                 }
             }
 
@@ -253,14 +253,14 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         new RxHttp<BaseListResult<messagelistbean>>().send(ApiManager.getService().getListmessage(dataMap), new Response<BaseListResult<messagelistbean>>(this, false, "") {
 
             @Override
-            public void onNext(BaseListResult<messagelistbean> BaseListResult) {
-                super.onNext(BaseListResult);
+            public void onNext(BaseListResult<messagelistbean> listResult) {
+                super.onNext(listResult);
                 if (refresh != refreshes) {
                     return;
                 }
-                if (BaseListResult.response.toString().equals("0")) {
-                    list = BaseListResult.data;
-                    total = BaseListResult.pages;
+                if (listResult.response.toString().equals("0")) {
+                    list = listResult.data;
+                    total = listResult.pages;
                     if (type == 0) {
                         recycleAdapter.addAll(list);
                         recyclerview.refreshComplete(10);
@@ -275,7 +275,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
 
 
                 } else {
-                    toastLong("" + BaseListResult.desc);
+                    toastLong("" + listResult.desc);
                     if (type == 1) {
                         mCurrentCounter--;
                     }
@@ -318,15 +318,15 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         new RxHttp<BaseResult>().send(ApiManager.getService().updateMessage(dataMap), new Response<BaseResult>(fwmssageActivity.this, false, "") {
 
             @Override
-            public void onNext(BaseResult BaseResult) {
-                super.onNext(BaseResult);
-                if (BaseResult.response.toString().equals("0")) {
+            public void onNext(BaseResult baseResult) {
+                super.onNext(baseResult);
+                if (baseResult.response.toString().equals("0")) {
 
 
                     item.setSTATUS("2");
                     recycleAdapter.notifyDataSetChanged();
                 } else {
-                    toastLong(BaseResult.desc);
+                    toastLong(baseResult.desc);
                 }
             }
 

@@ -71,14 +71,14 @@ public class gyuwomActivity extends BaseActivity {
         new RxHttp<BaseResult<infobean>>().send(ApiManager.getService().getappInfo(dataMap), new Response<BaseResult<infobean>>(gyuwomActivity.this, true, "") {
 
             @Override
-            public void onNext(BaseResult<infobean> BaseResult) {
-                super.onNext(BaseResult);
-                if (BaseResult.response.toString().equals("0")) {
+            public void onNext(BaseResult<infobean> baseResult) {
+                super.onNext(baseResult);
+                if (baseResult.response.toString().equals("0")) {
 
-                    tvKemoble.setText(BaseResult.data.getPHONE());
-                    tvKeemial.setText(BaseResult.data.getE_MAIL());
+                    tvKemoble.setText(baseResult.data.getPHONE());
+                    tvKeemial.setText(baseResult.data.getE_MAIL());
                 } else {
-                    toastLong(BaseResult.desc);
+                    toastLong(baseResult.desc);
                 }
             }
 

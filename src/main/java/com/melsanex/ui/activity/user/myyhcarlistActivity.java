@@ -157,15 +157,15 @@ public class myyhcarlistActivity extends BaseActivity implements SwipeRefreshLay
     private void sellerAdd(final int type) {
         String time = MyTimeUtils.getStringDate();
         SortedMap<String, Object> sortedMap = new TreeMap<>();
-        SortedMap<String, String> publicKey = new TreeMap<>();
+        SortedMap<String, String> params = new TreeMap<>();
 
-        publicKey.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
+        params.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
 
         sortedMap.put("createTime", time);
 
-        GlobalParams.encrypt(publicKey, sortedMap);
+        GlobalParams.encrypt(params, sortedMap);
 
-        sortedMap.put("sign", MD5.getMD5Str(time + new Gson().toJson(publicKey)));
+        sortedMap.put("sign", MD5.getMD5Str(time + new Gson().toJson(params)));
         new RxHttp<BaseListResult<carlistbean>>().send(ApiManager.getService().getyhList(sortedMap),
                 new Response<BaseListResult<carlistbean>>(myyhcarlistActivity.this, false, "") {
                     @Override
@@ -261,16 +261,16 @@ public class myyhcarlistActivity extends BaseActivity implements SwipeRefreshLay
     private void deletecar(String BANK_CARD_ID, final int pos) {
         String time = MyTimeUtils.getStringDate();
         SortedMap<String, Object> sortedMap = new TreeMap<>();
-        SortedMap<String, String> publicKey = new TreeMap<>();
+        SortedMap<String, String> params = new TreeMap<>();
 
-        publicKey.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
-        publicKey.put("BANK_CARD_ID",BANK_CARD_ID);
+        params.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
+        params.put("BANK_CARD_ID",BANK_CARD_ID);
 
         sortedMap.put("createTime", time);
 
-        GlobalParams.encrypt(publicKey, sortedMap);
+        GlobalParams.encrypt(params, sortedMap);
 
-        sortedMap.put("sign", MD5.getMD5Str(time + new Gson().toJson(publicKey)));
+        sortedMap.put("sign", MD5.getMD5Str(time + new Gson().toJson(params)));
         new RxHttp<BaseResult>().send(ApiManager.getService().delete(sortedMap),
                 new Response<BaseResult>(myyhcarlistActivity.this, false, "") {
                     @Override
@@ -333,12 +333,12 @@ public class myyhcarlistActivity extends BaseActivity implements SwipeRefreshLay
         public void onBindItemHolder(SuperViewHolder holder, final int position) {
             RelativeLayout layout = holder.getView(R.id.rlbt);
             TextView yxqText = holder.getView(R.id.tv_username);
-            TextView CarNumber = holder.getView(R.id.tv_carumber);
+            TextView carNumber = holder.getView(R.id.tv_carumber);
             ImageView carImage = holder.getView(R.id.car_img);
             TextView catDete = holder.getView(R.id.tv_catdete);
             menu = getDataList();
             if(!menu.get(position).getCARD_NUMBER().equals("")){
-                CarNumber.setText("***** ***** ***** "+menu.get(position).getCARD_NUMBER().substring(menu.get(position).getCARD_NUMBER().length()-4,menu.get(position).getCARD_NUMBER().length()));
+                carNumber.setText("***** ***** ***** "+menu.get(position).getCARD_NUMBER().substring(menu.get(position).getCARD_NUMBER().length()-4,menu.get(position).getCARD_NUMBER().length()));
             }
 
 

@@ -113,13 +113,13 @@ public class AddadderActivity extends BaseActivity {
                     InputStreamReader inputReader = new InputStreamReader(asset.open("address.json"), "UTF-8");
                     BufferedReader bufReader = new BufferedReader(inputReader);
                     String line = "";
-                    StringBuilder Result = new StringBuilder();
+                    StringBuilder result = new StringBuilder();
                     while ((line = bufReader.readLine()) != null) {
-                        Result.append(line);
+                        result.append(line);
                     }
                     inputReader.close();
                     bufReader.close();
-                    JSONObject obj = new JSONObject(Result.toString());
+                    JSONObject obj = new JSONObject(result.toString());
                     JSONArray jsonArray = obj.getJSONArray("data");
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<ProvinceModel>>() {

@@ -131,7 +131,7 @@ public class MyjxbaogActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     //网络请求
-    private void sellerAdd(final int types) {
+    private void sellerAdd(final int type) {
         // The sign is the MD5 of the time string sent as createTime followed by the JSON of
         // otherParams. For example, time T with otherParams {APPUSER_ID:"u", COUNT:"10", PAGE:0}
         // hashes T{"APPUSER_ID":"u","COUNT":"10","PAGE":0}. TreeMap keeps the keys sorted, so the
@@ -164,7 +164,7 @@ public class MyjxbaogActivity extends BaseActivity implements SwipeRefreshLayout
                     } else {
                         flVis.setVisibility(View.VISIBLE);
                     }
-                    if (types != 0) {
+                    if (type != 0) {
                         recycleAdapter.addAll(MyjxbaogActivity.this.list);
                         // The page size handed back to the list view matches the COUNT sent in the
                         // request.

@@ -336,7 +336,7 @@ public class fabiaoActivity extends BaseActivity implements SwipeRefreshLayout.O
         ButterKnife.inject(this);
     }
 
-    public void TOS(final String ADDRESS_ID, final int pos) {
+    public void TOS(final String INVOICE_ID, final int pos) {
         final Dialog dl;
         dl = new Dialog(this, R.style.dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_call, null);
@@ -357,7 +357,7 @@ public class fabiaoActivity extends BaseActivity implements SwipeRefreshLayout.O
             @Override
             public void onClick(View v) {
                 dl.dismiss();
-                delete(ADDRESS_ID, pos);
+                delete(INVOICE_ID, pos);
 
             }
         });

@@ -93,16 +93,16 @@ public class shebeidetailActivity extends BaseActivity {
         String createTime = MyTimeUtils.getStringDate();
         // TreeMap keeps keys in sorted order, so the JSON used for the sign is the same for the
         // same values, e.g. APPUSER_ID always serialises before MY_EQUIPMENT_ID.
-        SortedMap<String, Object> sortedlytj = new TreeMap<>();
+        SortedMap<String, Object> requestParams = new TreeMap<>();
         SortedMap<String, String> sortedjson = new TreeMap<>();
         sortedjson.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         sortedjson.put("MY_EQUIPMENT_ID", MY_EQUIPMENT_ID);
-        sortedlytj.put("createTime", createTime);
-        GlobalParams.encrypt(sortedjson, sortedlytj);
+        requestParams.put("createTime", createTime);
+        GlobalParams.encrypt(sortedjson, requestParams);
         String sign = createTime + new Gson().toJson(sortedjson);
         sign = MD5.getMD5Str(sign);
-        sortedlytj.put("sign", sign);
-        new RxHttp<BaseResult<wxiudetailbean>>().send(ApiManager.getService().getshebeiInfo(sortedlytj),
+        requestParams.put("sign", sign);
+        new RxHttp<BaseResult<wxiudetailbean>>().send(ApiManager.getService().getshebeiInfo(requestParams),
                 new Response<BaseResult<wxiudetailbean>>(this, false, "") {
                     @Override
                     public void onNext(BaseResult<wxiudetailbean> baseResult) {
