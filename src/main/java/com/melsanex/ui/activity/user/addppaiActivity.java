@@ -105,9 +105,7 @@ public class addppaiActivity extends BaseActivity {
 
         sTreeMap.put("createTime", s);
         GlobalParams.encrypt(map, sTreeMap);
-        String json = new Gson().toJson(map);
-        String sign = s + json;
-        sTreeMap.put("sign", MD5.getMD5Str(sign));
+        sTreeMap.put("sign", MD5.getMD5Str(s + new Gson().toJson(map)));
 
         new RxHttp<>().send(ApiManager.getService().add(sTreeMap),
                 new Response<BaseResult>(this,true, ""){

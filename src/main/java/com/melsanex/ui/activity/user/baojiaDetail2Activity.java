@@ -100,9 +100,7 @@ public class baojiaDetail2Activity extends BaseActivity {
 
         sTreeMap.put("createTime", s);
         GlobalParams.encrypt(map, sTreeMap);
-        String json = new Gson().toJson(map);
-        String sign = s + json;
-        sTreeMap.put("sign", MD5.getMD5Str(sign));
+        sTreeMap.put("sign", MD5.getMD5Str(s + new Gson().toJson(map)));
 
         new RxHttp<>().send(ApiManager.getService().getGoodInfo(sTreeMap),
                 new Response<BaseResult<String>>(this,true, ""){

@@ -84,18 +84,17 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
     }
 
     private void DELETE() {
-        String localMillis = MyTimeUtils.getStringDate();
+        String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> dataMap = new TreeMap<>();
         SortedMap<String, String> dataMapOne = new TreeMap<>();
         dataMapOne.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         dataMapOne.put("TYPE", "1");
         dataMapOne.put("GENRE", sp.getString("usertype", ""));
         //创建时间
-        dataMap.put("createTime", localMillis);
+        dataMap.put("createTime", createTime);
         //2.加密
         GlobalParams.encrypt(dataMapOne, dataMap);
-        String signStr = MD5.getMD5Str(localMillis + new Gson().toJson(dataMapOne));
-        dataMap.put("sign", signStr);
+        dataMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataMapOne)));
         new RxHttp<BaseResult<String>>().send(ApiManager.getService().empty(dataMap), new Response<BaseResult<String>>(fwmssageActivity.this, true, "") {
 
             @Override
@@ -174,18 +173,17 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         final messagelistbean item = recycleAdapter.getDataList().get(position);
 
 
-        String localMillis = MyTimeUtils.getStringDate();
+        String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> dataMap = new TreeMap<>();
         SortedMap<String, String> dataMapOne = new TreeMap<>();
         dataMapOne.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         dataMapOne.put("ORDER_ID", ORDER_ID);
         dataMapOne.put("TYPE", sp.getString("usertype", ""));
         //创建时间
-        dataMap.put("createTime", localMillis);
+        dataMap.put("createTime", createTime);
         //2.加密
         GlobalParams.encrypt(dataMapOne, dataMap);
-        String signStr = MD5.getMD5Str(localMillis + new Gson().toJson(dataMapOne));
-        dataMap.put("sign", signStr);
+        dataMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataMapOne)));
         new RxHttp<BaseResult>().send(ApiManager.getService().checkStatus(dataMap), new Response<BaseResult>(fwmssageActivity.this, true, "") {
 
             @Override
@@ -236,7 +234,7 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
 
     private void sellerAdd(int type) {
         final int refresh = refreshes;
-        String localMillis = MyTimeUtils.getStringDate();
+        String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> dataMap = new TreeMap<>();
         // PAGE is sent as a number, so this map holds mixed value types
         SortedMap dataMapOne = new TreeMap<>();
@@ -245,11 +243,10 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
         dataMapOne.put("GENRE", sp.getString("usertype", ""));
         dataMapOne.put("COUNT", "10");
         dataMapOne.put("TYPE", "1");
-        dataMap.put("createTime", localMillis);
+        dataMap.put("createTime", createTime);
         //2.加密
         GlobalParams.encrypt(dataMapOne, dataMap);
-        String signStr = MD5.getMD5Str(localMillis + new Gson().toJson(dataMapOne));
-        dataMap.put("sign", signStr);
+        dataMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataMapOne)));
         new RxHttp<BaseListResult<messagelistbean>>().send(ApiManager.getService().getListmessage(dataMap), new Response<BaseListResult<messagelistbean>>(this, false, "") {
 
             @Override
@@ -303,18 +300,17 @@ public class fwmssageActivity extends BaseActivity implements SwipeRefreshLayout
 
     private void update(String INFO_ID, int position) {
         final messagelistbean item = recycleAdapter.getDataList().get(position);
-        String localMillis = MyTimeUtils.getStringDate();
+        String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> dataMap = new TreeMap<>();
         SortedMap<String, String> dataMapOne = new TreeMap<>();
         dataMapOne.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         dataMapOne.put("INFO_ID", INFO_ID);
 
         //创建时间
-        dataMap.put("createTime", localMillis);
+        dataMap.put("createTime", createTime);
         //2.加密
         GlobalParams.encrypt(dataMapOne, dataMap);
-        String signStr = MD5.getMD5Str(localMillis + new Gson().toJson(dataMapOne));
-        dataMap.put("sign", signStr);
+        dataMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataMapOne)));
         new RxHttp<BaseResult>().send(ApiManager.getService().updateMessage(dataMap), new Response<BaseResult>(fwmssageActivity.this, false, "") {
 
             @Override

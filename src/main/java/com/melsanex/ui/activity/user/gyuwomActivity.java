@@ -57,17 +57,16 @@ public class gyuwomActivity extends BaseActivity {
     }
 
     private void getdetail() {
-        String localMillis = MyTimeUtils.getStringDate();
+        String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> dataMap = new TreeMap<>();
         SortedMap<String, String> dataMapOne = new TreeMap<>();
         dataMapOne.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         dataMapOne.put("CATEGORY", sp.getString("usertype", ""));
         //创建时间
-        dataMap.put("createTime", localMillis);
+        dataMap.put("createTime", createTime);
         //2.加密
         GlobalParams.encrypt(dataMapOne, dataMap);
-        String signStr = MD5.getMD5Str(localMillis + new Gson().toJson(dataMapOne));
-        dataMap.put("sign", signStr);
+        dataMap.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(dataMapOne)));
         new RxHttp<BaseResult<infobean>>().send(ApiManager.getService().getappInfo(dataMap), new Response<BaseResult<infobean>>(gyuwomActivity.this, true, "") {
 
             @Override
