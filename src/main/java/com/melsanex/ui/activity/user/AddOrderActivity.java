@@ -390,14 +390,14 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
             String name = data.getExtras().getString("name");
             String price = data.getExtras().getString("price");
             String flag = data.getExtras().getString("flag");
-            String STATUS_ = data.getExtras().getString("STATUS");
+            String STATUS = data.getExtras().getString("STATUS");
             String ORDER_PROJECT = data.getExtras().getString("ORDER_PROJECT");
             bean = new zhandanbean();
             bean.setNAME(name);
             bean.setPRICO(price);
             bean.setFLAGE(flag);
             bean.setORDER_PROJECT(ORDER_PROJECT);
-            bean.setSTATUS(STATUS_);
+            bean.setSTATUS(STATUS);
             liste.add(bean);
             PAYABLE = 0.00;
             for (int i = 0; i < liste.size(); i++) {

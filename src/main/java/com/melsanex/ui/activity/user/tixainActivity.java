@@ -121,17 +121,17 @@ public class tixainActivity extends BaseActivity {
      */
     private void commit(){
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> token = new TreeMap<>();
+        SortedMap<String, Object> requestParams = new TreeMap<>();
         SortedMap<String, String> params = new TreeMap<>();
         params.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         params.put("WITHDRAWAL_MONEY", edNickname.getText().toString());
         params.put("CARD_NAME", edNicknamecar.getText().toString());
         params.put("BANK_CARD_ID", BANK_CARD_ID);
 
-        token.put("createTime", createTime);
-        GlobalParams.encrypt(params, token);
-        token.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
-        new RxHttp<BaseResult>().send(ApiManager.getService().addtixian(token), new Response<BaseResult>(this, true, "") {
+        requestParams.put("createTime", createTime);
+        GlobalParams.encrypt(params, requestParams);
+        requestParams.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
+        new RxHttp<BaseResult>().send(ApiManager.getService().addtixian(requestParams), new Response<BaseResult>(this, true, "") {
             @Override
             public void onNext(BaseResult result) {
                 super.onNext(result);
@@ -157,14 +157,14 @@ public class tixainActivity extends BaseActivity {
      */
     private void getquanbu(){
         String createTime = MyTimeUtils.getStringDate();
-        SortedMap<String, Object> token = new TreeMap<>();
+        SortedMap<String, Object> requestParams = new TreeMap<>();
         SortedMap<String, String> params = new TreeMap<>();
         params.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
-        token.put("createTime", createTime);
-        GlobalParams.encrypt(params, token);
-        token.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
+        requestParams.put("createTime", createTime);
+        GlobalParams.encrypt(params, requestParams);
+        requestParams.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(params)));
 
-        new RxHttp<BaseResult<String>>().send(ApiManager.getService().AllWithdrawal(token), new Response<BaseResult<String>>(this, true, "") {
+        new RxHttp<BaseResult<String>>().send(ApiManager.getService().AllWithdrawal(requestParams), new Response<BaseResult<String>>(this, true, "") {
             @Override
             public void onNext(BaseResult<String> result) {
                 super.onNext(result);
