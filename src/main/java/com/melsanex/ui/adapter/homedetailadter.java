@@ -104,7 +104,7 @@ public class homedetailadter extends BaseAdapter {
 			homedetailgvadter homedetailgvadters = new homedetailgvadter(
 					mContext, url);
 			holder.GVItem.setAdapter(homedetailgvadters);
-			OrderAdater adater = new OrderAdater(mContext, url);
+			OrderAdapter adater = new OrderAdapter(mContext, url);
 			holder.GVItem.setAdapter(adater);
 			holder.GVItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override

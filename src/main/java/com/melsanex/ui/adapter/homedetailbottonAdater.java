@@ -64,7 +64,7 @@ public class homedetailbottonAdater extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		homezdanlvAdater2 homezdlvadaters2 = new homezdanlvAdater2(mContext,
+		homezdanlvAdapter2 homezdlvadaters2 = new homezdanlvAdapter2(mContext,
 				stats, order_joinList.get(position).getOrder_projectList());
 		holder.lvLicai.setAdapter(homezdlvadaters2);
 		// STATUS must not be null; "2" gets the paid label, and any other value turns the label

@@ -3,9 +3,9 @@ package com.melsanex.ui.adapter;
 import android.content.Context;
 
 /**
- * Thumbnail grid of server-relative image paths, as OrderAdater.
+ * Thumbnail grid of server-relative image paths, as OrderAdapter.
  */
-public class homedetailgvadter extends OrderAdater {
+public class homedetailgvadter extends OrderAdapter {
 
     public homedetailgvadter(Context context, String[] paths) {
         super(context, paths);

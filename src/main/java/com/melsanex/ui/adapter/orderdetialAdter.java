@@ -87,7 +87,7 @@ public class orderdetialAdter extends BaseAdapter {
         }
         // A new nested adapter is built on every bind, so a recycled row never keeps the previous
         // order's projects.
-        OrderzdanlvAdater adater = new OrderzdanlvAdater(mContext, order_joinList.get(position).getOrder_projectList());
+        OrderzdanlvAdapter adater = new OrderzdanlvAdapter(mContext, order_joinList.get(position).getOrder_projectList());
         holder.lvLicai.setAdapter(adater);
         return convertView;
     }

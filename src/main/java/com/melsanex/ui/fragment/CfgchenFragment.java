@@ -36,7 +36,7 @@ import com.melsanex.http.MD5;
 import com.melsanex.http.MyTimeUtils;
 import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
-import com.melsanex.ui.adapter.CfgzAdater;
+import com.melsanex.ui.adapter.CfgzAdapter;
 import com.melsanex.utils.Ipd_Gridview;
 import com.melsanex.utils.SimulateDialog;
 
@@ -76,7 +76,7 @@ public class CfgchenFragment extends BaseFragment {
     private String KITCHEN_TYPE_ID = "";
     private String[] strtext = {"厨房设计", "厨房设备安装", "厨房改造", "一条龙服务"};
     private Map<Integer, Boolean> gvChooseMap = new HashMap<Integer, Boolean>();
-    CfgzAdater cfgzAdater;
+    CfgzAdapter cfgzAdapter;
     private String MERCHAT_TYPE_ID = "";
     private SharedPreferences sp;
     OptionsPickerView pvCustomOptions;
@@ -93,8 +93,8 @@ public class CfgchenFragment extends BaseFragment {
         gvChooseMap.put(1, false);
         gvChooseMap.put(2, false);
         gvChooseMap.put(3, false);
-        cfgzAdater = new CfgzAdater(getActivity(), strtext, gvChooseMap);
-        GvZaixian.setAdapter(cfgzAdater);
+        cfgzAdapter = new CfgzAdapter(getActivity(), strtext, gvChooseMap);
+        GvZaixian.setAdapter(cfgzAdapter);
         GvZaixian.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -106,7 +106,7 @@ public class CfgchenFragment extends BaseFragment {
                     gvChooseMap.put(position, true);
 
                 }
-                cfgzAdater.setdata(gvChooseMap);
+                cfgzAdapter.setdata(gvChooseMap);
             }
         });
     }
@@ -332,8 +332,8 @@ public class CfgchenFragment extends BaseFragment {
                 gvChooseMap.put(1, false);
                 gvChooseMap.put(2, false);
                 gvChooseMap.put(3, false);
-                cfgzAdater = new CfgzAdater(getActivity(), strtext, gvChooseMap);
-                GvZaixian.setAdapter(cfgzAdater);
+                cfgzAdapter = new CfgzAdapter(getActivity(), strtext, gvChooseMap);
+                GvZaixian.setAdapter(cfgzAdapter);
             }
         });
     }

@@ -40,8 +40,8 @@ import com.melsanex.tool.ListBaseAdapter;
 import com.melsanex.tool.SuperViewHolder;
 import com.melsanex.ui.activity.SousuoActivity;
 import com.melsanex.ui.activity.user.baojiaDetail2Activity;
-import com.melsanex.ui.adapter.ShopListleftAdater;
-import com.melsanex.ui.adapter.ShopListrightAdater;
+import com.melsanex.ui.adapter.ShopListleftAdapter;
+import com.melsanex.ui.adapter.ShopListrightAdapter;
 import com.melsanex.utils.AppUtil;
 
 import java.util.ArrayList;
@@ -65,8 +65,8 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
     private SharedPreferences sp;
     private String GOOD_TYPE_ID = "";
 
-    private ShopListleftAdater shopListleftAdater;
-    private ShopListrightAdater shopListrightAdater;
+    private ShopListleftAdapter shopListleftAdapter;
+    private ShopListrightAdapter shopListrightAdapter;
     public int type = 0;
 
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
@@ -148,14 +148,14 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
                         if (shoplistuserbean.response.toString().equals("0")) {
                             mCurrentCounter = 0;
                             datalist = shoplistuserbean.data;
-                            shopListleftAdater = new ShopListleftAdater(getActivity(), datalist);
-                            lvLeft.setAdapter(shopListleftAdater);
+                            shopListleftAdapter = new ShopListleftAdapter(getActivity(), datalist);
+                            lvLeft.setAdapter(shopListleftAdapter);
                             lvLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     type = position;
                                     GOOD_TYPE_ID = datalist.get(position).getGOOD_TYPE_ID();
-                                    shopListleftAdater.setData(position);
+                                    shopListleftAdapter.setData(position);
                                     mCurrentCounter = 0;
                                     getList2(0);
                                 }

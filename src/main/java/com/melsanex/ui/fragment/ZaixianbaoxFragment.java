@@ -25,7 +25,7 @@ import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
 import com.melsanex.ui.activity.LoginActivity;
 import com.melsanex.ui.activity.home.IssueOrderActivity;
-import com.melsanex.ui.adapter.ZaixianAdater;
+import com.melsanex.ui.adapter.ZaixianAdapter;
 import com.melsanex.utils.Ipd_Gridview;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.TreeMap;
 public class ZaixianbaoxFragment extends BaseFragment {
     @InjectView(R.id.Gv_zaixian)
     Ipd_Gridview GvZaixian;
-    ZaixianAdater zaixianAdater;
+    ZaixianAdapter zaixianAdapter;
     private List<homelist2bean> list = new ArrayList<homelist2bean>();
     private SharedPreferences sp;
 
@@ -88,8 +88,8 @@ public class ZaixianbaoxFragment extends BaseFragment {
                 if (listBaseResult.response.toString().equals("0")) {
                     // The adapter and click listener are rebuilt on every successful response.
                     list = listBaseResult.data;
-                    zaixianAdater = new ZaixianAdater(getActivity(), list);
-                    GvZaixian.setAdapter(zaixianAdater);
+                    zaixianAdapter = new ZaixianAdapter(getActivity(), list);
+                    GvZaixian.setAdapter(zaixianAdapter);
                     GvZaixian.setSelector(new ColorDrawable(Color.TRANSPARENT));
                     GvZaixian.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override

@@ -23,7 +23,7 @@ import com.melsanex.http.MD5;
 import com.melsanex.http.MyTimeUtils;
 import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
-import com.melsanex.ui.adapter.ZaixianAdater;
+import com.melsanex.ui.adapter.ZaixianAdapter;
 import com.melsanex.utils.AppManager;
 import com.melsanex.utils.Ipd_Gridview;
 
@@ -65,7 +65,7 @@ public class AddListsehbeiActivity extends BaseActivity {
         gethome();
     }
 
-    ZaixianAdater zaixianAdater;
+    ZaixianAdapter zaixianAdater;
     private List<homelist2bean> list = new ArrayList<>();
 
     /*
@@ -92,7 +92,7 @@ public class AddListsehbeiActivity extends BaseActivity {
                     list = result.data;
                     // The adapter and the click listener are rebuilt on each successful response,
                     // and the clicks read the list that was just received.
-                    zaixianAdater = new ZaixianAdater(AddListsehbeiActivity.this, list);
+                    zaixianAdater = new ZaixianAdapter(AddListsehbeiActivity.this, list);
                     GvZaixian.setAdapter(zaixianAdater);
                     // A transparent selector removes the GridView's built-in press highlight.
                     GvZaixian.setSelector(new ColorDrawable(Color.TRANSPARENT));//去除gridview自带的点击背景色

@@ -38,7 +38,7 @@ import com.melsanex.http.RxHttp;
 import com.melsanex.tool.ListBaseAdapter;
 import com.melsanex.tool.SuperViewHolder;
 import com.melsanex.ui.activity.SousuoActivity;
-import com.melsanex.ui.adapter.ShopListleftAdater;
+import com.melsanex.ui.adapter.ShopListleftAdapter;
 import com.melsanex.utils.AppUtil;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class BaojiaActivity extends BaseActivity implements SwipeRefreshLayout.O
     LuRecyclerView lvRight;
     private String GOOD_TYPE_ID = "";
     public int type = 0;
-    private ShopListleftAdater shopListleftAdater;
+    private ShopListleftAdapter shopListleftAdater;
     RecycleAdapter recycleAdapter;
     private SharedPreferences sp;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
@@ -150,7 +150,7 @@ public class BaojiaActivity extends BaseActivity implements SwipeRefreshLayout.O
                 super.onNext(baseListResult);
                 if (baseListResult.response.toString().equals("0")) {
                     datalist = baseListResult.data;
-                    shopListleftAdater = new ShopListleftAdater(BaojiaActivity.this, datalist);
+                    shopListleftAdater = new ShopListleftAdapter(BaojiaActivity.this, datalist);
                     lvLeft.setAdapter(shopListleftAdater);
                     lvLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override

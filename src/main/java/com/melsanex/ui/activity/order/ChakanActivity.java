@@ -35,7 +35,7 @@ import com.melsanex.http.MyTimeUtils;
 import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
 import com.melsanex.tool.RoundAngleImageView;
-import com.melsanex.ui.adapter.OrderAdater;
+import com.melsanex.ui.adapter.OrderAdapter;
 import com.melsanex.ui.adapter.OrderpjiaAdter;
 import com.melsanex.utils.Ipd_Gridview;
 import com.melsanex.utils.Ipd_Mylistview;
@@ -189,7 +189,7 @@ public class ChakanActivity extends BaseActivity {
                                 // final so the click listener can pass the whole array to
                                 // ImgActivity together with the tapped index.
                                 final String skills[] =  masterInfobean.getSKILL().split(";");
-                                OrderAdater orderadder = new OrderAdater(ChakanActivity.this,skills);
+                                OrderAdapter orderadder = new OrderAdapter(ChakanActivity.this,skills);
                                 gridview.setAdapter(orderadder);
 
                                 gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

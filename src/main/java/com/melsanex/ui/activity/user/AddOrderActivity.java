@@ -28,7 +28,7 @@ import com.melsanex.http.MyTimeUtils;
 import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
 import com.melsanex.ui.activity.home.BaojiaActivity;
-import com.melsanex.ui.adapter.homezdanlvAdater;
+import com.melsanex.ui.adapter.homezdanlvAdapter;
 import com.melsanex.utils.Ipd_Mylistview;
 import com.melsanex.utils.SimulateDialog;
 import com.melsanex.utils.Utilsonclick;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 /**
  * Screen for adding bill items to an existing order. It loads the order, keeps a list of bill
  * rows, recomputes PAYABLE whenever rows change, and submits everything through Commit. It is also
- * the orderinterface callback given to each homezdanlvAdater it creates.
+ * the orderinterface callback given to each homezdanlvAdapter it creates.
  */
 public class AddOrderActivity extends BaseActivity implements orderinterface {
     @InjectView(R.id.back)
@@ -178,7 +178,7 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
                                 }
                                 tvMotry.setText("¥" + String.format("%.2f", PAYABLE));
 
-                                homezdanlvAdater adapter = new homezdanlvAdater(AddOrderActivity.this, liste, AddOrderActivity.this);
+                                homezdanlvAdapter adapter = new homezdanlvAdapter(AddOrderActivity.this, liste, AddOrderActivity.this);
                                 lvLicai.setAdapter(adapter);
 
                             }
@@ -267,7 +267,7 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
                         bean.setORDER_PROJECT("2");
                         bean.setSTATUS("0");
                         liste.add(bean);
-                        homezdanlvAdater adapter = new homezdanlvAdater(AddOrderActivity.this, liste, AddOrderActivity.this);
+                        homezdanlvAdapter adapter = new homezdanlvAdapter(AddOrderActivity.this, liste, AddOrderActivity.this);
                         lvLicai.setAdapter(adapter);
                     }
                 });
@@ -407,7 +407,7 @@ public class AddOrderActivity extends BaseActivity implements orderinterface {
             }
             tvMotry.setText("¥" + String.format("%.2f", PAYABLE));
 
-            homezdanlvAdater adapter = new homezdanlvAdater(this, liste, this);
+            homezdanlvAdapter adapter = new homezdanlvAdapter(this, liste, this);
             lvLicai.setAdapter(adapter);
 
         }

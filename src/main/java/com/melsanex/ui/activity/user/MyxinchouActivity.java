@@ -23,7 +23,7 @@ import com.melsanex.http.MD5;
 import com.melsanex.http.MyTimeUtils;
 import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
-import com.melsanex.ui.adapter.myxiuchouAdater;
+import com.melsanex.ui.adapter.myxiuchouAdapter;
 import com.melsanex.utils.Ipd_Mylistview;
 import com.melsanex.utils.MyScrollView;
 
@@ -55,7 +55,7 @@ public class MyxinchouActivity extends BaseActivity {
     TextView nomorry;
     @InjectView(R.id.ljimorry)
     TextView ljimorry;
-    myxiuchouAdater xinchouAdapter;
+    myxiuchouAdapter xinchouAdapter;
     private List<moneyInfoListbean> moneyInfoList;
     private SharedPreferences sp;
     myMoneybean moneybean;
@@ -102,7 +102,7 @@ public class MyxinchouActivity extends BaseActivity {
                             tvXiuchoue.setText("¥"+moneybean.getUSABLE());
                             nomorry.setText("¥"+moneybean.getNO_USABLE());
                             ljimorry.setText("¥"+moneybean.getBALANCE());
-                            xinchouAdapter = new myxiuchouAdater(MyxinchouActivity.this,moneyInfoList);
+                            xinchouAdapter = new myxiuchouAdapter(MyxinchouActivity.this,moneyInfoList);
                             lvLicai.setAdapter(xinchouAdapter);
                         }else {
                             toastLong(data.desc);

@@ -27,7 +27,7 @@ import com.melsanex.http.MyTimeUtils;
 import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
 import com.melsanex.ui.activity.home.BaojiaActivity;
-import com.melsanex.ui.adapter.homexgailvAdater;
+import com.melsanex.ui.adapter.homexgailvAdapter;
 import com.melsanex.utils.Ipd_Mylistview;
 import com.melsanex.utils.SimulateDialog;
 import com.melsanex.utils.Utilsonclick;
@@ -200,7 +200,7 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
 
                             // The activity is passed as the orderinterface callback, so price edits
                             // come back through setdata and setdata3.
-                            homexgailvAdater adapter = new homexgailvAdater(XiugaiorderActiity.this, liste, XiugaiorderActiity.this);
+                            homexgailvAdapter adapter = new homexgailvAdapter(XiugaiorderActiity.this, liste, XiugaiorderActiity.this);
                             lvLicai.setAdapter(adapter);
                         } else {
                             XiugaiorderActiity.this.toastLong(baseResult.desc);
@@ -317,7 +317,7 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
                         bean.setORDER_PROJECT("2");
                         bean.setSTATUS("0");
                         liste.add(bean);
-                        homexgailvAdater adapter = new homexgailvAdater(XiugaiorderActiity.this, liste, XiugaiorderActiity.this);
+                        homexgailvAdapter adapter = new homexgailvAdapter(XiugaiorderActiity.this, liste, XiugaiorderActiity.this);
                         lvLicai.setAdapter(adapter);
                     }
                 });
@@ -400,7 +400,7 @@ public class XiugaiorderActiity extends BaseActivity implements orderinterface {
             tvMotry.setText("¥" + String.format("%.2f", PAYABLE));
 
             // A new adapter is set over the same list so the added row shows.
-            homexgailvAdater adapter = new homexgailvAdater(this, liste, this);
+            homexgailvAdapter adapter = new homexgailvAdapter(this, liste, this);
             lvLicai.setAdapter(adapter);
         }
     }

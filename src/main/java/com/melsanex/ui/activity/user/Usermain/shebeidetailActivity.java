@@ -20,7 +20,7 @@ import com.melsanex.http.MD5;
 import com.melsanex.http.MyTimeUtils;
 import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
-import com.melsanex.ui.adapter.shebeidetailAdater;
+import com.melsanex.ui.adapter.shebeidetailAdapter;
 import com.melsanex.utils.Ipd_Mylistview;
 
 import java.util.List;
@@ -122,7 +122,7 @@ public class shebeidetailActivity extends BaseActivity {
                             // Each successful response replaces the list and builds a new adapter
                             // instead of updating the old one.
                             repair_infoList = baseResult.data.getRepair_infoList();
-                            shebeidetail = new shebeidetailAdater(shebeidetailActivity.this, repair_infoList);
+                            shebeidetail = new shebeidetailAdapter(shebeidetailActivity.this, repair_infoList);
                             llSehbiejilu.setAdapter(shebeidetail);
 
                         } else {
@@ -140,7 +140,7 @@ public class shebeidetailActivity extends BaseActivity {
     }
 
     private List<jxiubaogaobean> repair_infoList;
-    shebeidetailAdater shebeidetail;
+    shebeidetailAdapter shebeidetail;
 
     @OnClick(R.id.back)
     public void onViewClicked() {

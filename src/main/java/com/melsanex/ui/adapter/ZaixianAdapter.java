@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * Grid of equipment types: the type's picture and its name. Clicks are handled by the caller.
  */
-public class ZaixianAdater extends BaseAdapter {
+public class ZaixianAdapter extends BaseAdapter {
     private Context mContext;
     private List<homelist2bean> list;
     private LayoutInflater inflater;
 
-    public ZaixianAdater(Context context, List<homelist2bean> list) {
+    public ZaixianAdapter(Context context, List<homelist2bean> list) {
         this.mContext = context;
         this.list = list;
         inflater = LayoutInflater.from(mContext);

@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 import com.melsanex.R;
 
 /**
- * Binds CfgzAdater.ViewHolder's three views from one inflated row.
+ * Binds CfgzAdapter.ViewHolder's three views from one inflated row.
  */
-public class CfgzAdater$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, CfgzAdater.ViewHolder target, Object source) {
+public class CfgzAdapter$ViewHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, CfgzAdapter.ViewHolder target, Object source) {
     View view;
     // Each id must exist in activity_cfgc_item, or binding fails naming the field.
     view = finder.findRequiredView(source, R.id.im_photo4, "field 'imPhoto4'");
@@ -27,7 +27,7 @@ public class CfgzAdater$ViewHolder$$ViewInjector {
   /**
    * Clears the holder's view references.
    */
-  public static void reset(CfgzAdater.ViewHolder target) {
+  public static void reset(CfgzAdapter.ViewHolder target) {
     target.imPhoto4 = null;
     target.tvName = null;
     target.llBgm = null;

@@ -24,14 +24,14 @@ import java.util.List;
  * Lists goods from the caller's list, one row per item, each showing a picture, a name and a
  * price.
  */
-public class ShopListrightAdater extends BaseAdapter {
+public class ShopListrightAdapter extends BaseAdapter {
 	private Context mContext;
 	private List<goodListbean> datalist2 = new ArrayList<goodListbean>();
     public String name;
 	private LayoutInflater inflater;
 	public int temp = 0;
 	
-	public ShopListrightAdater(Context context, List<goodListbean> datalist2) {
+	public ShopListrightAdapter(Context context, List<goodListbean> datalist2) {
 		this.mContext = context;
 		// Keeps the caller's list itself, so changes the caller makes appear after
 		// notifyDataSetChanged.

@@ -1,32 +1,28 @@
 package com.melsanex.ui.adapter;
 
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.melsanex.R;
 
-public class homexgailvAdater$ViewHolder$$ViewInjector {
+public class homezdanlvAdapter$ViewHolder$$ViewInjector {
   /**
-   * Binds the four fields; findRequiredView fails if an id is missing, and tv_lvmorry must be an
-   * EditText.
+   * Binds the three fields; findRequiredView fails when any id is absent from the layout.
    */
-  public static void inject(ButterKnife.Finder finder, final homexgailvAdater.ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final homezdanlvAdapter.ViewHolder target, Object source) {
     target.tvName = (TextView) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvLvmorry = (EditText) finder.findRequiredView(source, R.id.tv_lvmorry, "field 'tvLvmorry'");
     target.tvLvcontext = (TextView) finder.findRequiredView(source, R.id.tv_lvcontext, "field 'tvLvcontext'");
-    target.ImDle = (ImageView) finder.findRequiredView(source, R.id.Im_Dle, "field 'ImDle'");
   }
 
   /**
-   * Clears all four view references.
+   * Clears the three view references.
    */
-  public static void reset(homexgailvAdater.ViewHolder target) {
+  public static void reset(homezdanlvAdapter.ViewHolder target) {
     target.tvName = null;
     target.tvLvmorry = null;
     target.tvLvcontext = null;
-    target.ImDle = null;
   }
 }

@@ -18,12 +18,12 @@ import java.util.List;
 /**
  * Lists money records. Each row shows its creation time, a label and a signed amount.
  */
-public class myxiuchouAdater extends BaseAdapter {
+public class myxiuchouAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
     private List<moneyInfoListbean> moneyInfoList;
 
-    public myxiuchouAdater(Context mContext, List<moneyInfoListbean> moneyInfoList) {
+    public myxiuchouAdapter(Context mContext, List<moneyInfoListbean> moneyInfoList) {
         this.mContext = mContext;
         this.moneyInfoList = moneyInfoList;
         inflater = LayoutInflater.from(mContext);

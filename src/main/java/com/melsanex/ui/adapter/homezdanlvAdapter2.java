@@ -25,7 +25,7 @@ import java.util.List;
  * Binds order_projectListbean rows into homedetallvitem views. stats picks the bottom styling and
  * must be non-null, because getView calls stats.equals on it.
  */
-public class homezdanlvAdater2 extends BaseAdapter {
+public class homezdanlvAdapter2 extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
     private List<order_projectListbean> liste = new ArrayList<>();
@@ -34,7 +34,7 @@ public class homezdanlvAdater2 extends BaseAdapter {
     /**
      * liste is kept by reference and not copied. A null list fails in getCount.
      */
-    public homezdanlvAdater2(Context mContext,String stats, List<order_projectListbean> liste) {
+    public homezdanlvAdapter2(Context mContext,String stats, List<order_projectListbean> liste) {
         this.mContext = mContext;
         this.liste = liste;
         this.stats=stats;

@@ -11,9 +11,9 @@ import com.melsanex.R;
   * Binds the four ViewHolder fields by id; any id absent from the row layout makes
   * findRequiredView throw.
   */
- public class OrderzdanlvAdater$ViewHolder$$ViewInjector
+ public class OrderzdanlvAdapter$ViewHolder$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder finder, final OrderzdanlvAdater.ViewHolder target, Object source)
+  public static void inject(ButterKnife.Finder finder, final OrderzdanlvAdapter.ViewHolder target, Object source)
   {
     target.tvName = ((TextView)finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"));
     target.tvLvmorry = ((TextView)finder.findRequiredView(source, R.id.tv_lvmorry, "field 'tvLvmorry'"));
@@ -24,7 +24,7 @@ import com.melsanex.R;
   /**
    * Sets the four bound fields back to null.
    */
-  public static void reset(OrderzdanlvAdater.ViewHolder target)
+  public static void reset(OrderzdanlvAdapter.ViewHolder target)
   {
     target.tvName = null;
     target.tvLvmorry = null;

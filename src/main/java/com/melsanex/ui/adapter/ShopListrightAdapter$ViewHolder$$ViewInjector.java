@@ -7,11 +7,11 @@ import butterknife.ButterKnife;
 
 import com.melsanex.R;
 
-public class ShopListrightAdater$ViewHolder$$ViewInjector {
+public class ShopListrightAdapter$ViewHolder$$ViewInjector {
   /**
    * Binds each field by id; findRequiredView fails if the layout lacks any of the three ids.
    */
-  public static void inject(ButterKnife.Finder finder, final ShopListrightAdater.ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final ShopListrightAdapter.ViewHolder target, Object source) {
     target.cartPhoto = (ImageView) finder.findRequiredView(source, R.id.cart_photo, "field 'cartPhoto'");
     target.cartName = (TextView) finder.findRequiredView(source, R.id.cart_name, "field 'cartName'");
     target.cartDelete = (TextView) finder.findRequiredView(source, R.id.cart_delete, "field 'cartDelete'");
@@ -20,7 +20,7 @@ public class ShopListrightAdater$ViewHolder$$ViewInjector {
   /**
    * Drops the view references the holder keeps.
    */
-  public static void reset(ShopListrightAdater.ViewHolder target) {
+  public static void reset(ShopListrightAdapter.ViewHolder target) {
     target.cartPhoto = null;
     target.cartName = null;
     target.cartDelete = null;

@@ -6,12 +6,12 @@ import butterknife.ButterKnife;
 
 import com.melsanex.R;
 
-public class shebeidetailAdater$ViewHolder$$ViewInjector {
+public class shebeidetailAdapter$ViewHolder$$ViewInjector {
     /**
      * Finds the four row views by id. findRequiredView throws if the layout lacks any of them,
      * with the field name in the message.
      */
-    public static void inject(ButterKnife.Finder finder, final shebeidetailAdater.ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final shebeidetailAdapter.ViewHolder target, Object source) {
         target.tvTime = (TextView) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
         target.tvOrdername = (TextView) finder.findRequiredView(source, R.id.tv_ordername, "field 'tvOrdername'");
         target.tvNum = (TextView) finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
@@ -21,7 +21,7 @@ public class shebeidetailAdater$ViewHolder$$ViewInjector {
     /**
      * Nulls the four references that inject set.
      */
-    public static void reset(shebeidetailAdater.ViewHolder target) {
+    public static void reset(shebeidetailAdapter.ViewHolder target) {
         target.tvTime = null;
         target.tvOrdername = null;
         target.tvNum = null;

@@ -25,13 +25,13 @@ import java.util.List;
  * Editable list of order projects; deletions and price edits are reported through the orderinterface
  * callback.
  */
-public class homexgailvAdater extends BaseAdapter {
+public class homexgailvAdapter extends BaseAdapter {
 	private Context mContext;
 	private List<order_projectListbean> order_projectList;
 	private LayoutInflater inflater;
 	orderinterface fach;
 
-	public homexgailvAdater(Context context,
+	public homexgailvAdapter(Context context,
 			List<order_projectListbean> order_projectList, orderinterface fach) {
 		this.mContext = context;
 		this.order_projectList = order_projectList;

@@ -16,13 +16,13 @@ import java.util.List;
 /**
  * Left-hand category list; the selected row (row 0 at first) is highlighted.
  */
-public class ShopListleftAdater extends BaseAdapter {
+public class ShopListleftAdapter extends BaseAdapter {
     private Context mContext;
     private List<baojiabean> list;
     private LayoutInflater inflater;
     private int selected = 0;
 
-    public ShopListleftAdater(Context context, List<baojiabean> list) {
+    public ShopListleftAdapter(Context context, List<baojiabean> list) {
         this.mContext = context;
         this.list = list;
         inflater = LayoutInflater.from(mContext);

@@ -25,14 +25,14 @@ import java.util.List;
  * Bill lines built from zhandanbean entries; price edits on the one editable line are sent back
  * through orderinterface.setdata2.
  */
-public class homezdanlvAdater extends BaseAdapter {
+public class homezdanlvAdapter extends BaseAdapter {
 	private Context mContext;
 	private List<zhandanbean> liste = new ArrayList<zhandanbean>();
 	private LayoutInflater inflater;
 	orderinterface infat;
 	
 
-	public homezdanlvAdater(Context context, List<zhandanbean> liste,
+	public homezdanlvAdapter(Context context, List<zhandanbean> liste,
 			orderinterface infat) {
 		this.mContext = context;
 		// Uses the caller's list itself, so edits made by the watcher land in that list.

@@ -1,28 +1,32 @@
 package com.melsanex.ui.adapter;
 
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.melsanex.R;
 
-public class homezdanlvAdater$ViewHolder$$ViewInjector {
+public class homexgailvAdapter$ViewHolder$$ViewInjector {
   /**
-   * Binds the three fields; findRequiredView fails when any id is absent from the layout.
+   * Binds the four fields; findRequiredView fails if an id is missing, and tv_lvmorry must be an
+   * EditText.
    */
-  public static void inject(ButterKnife.Finder finder, final homezdanlvAdater.ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final homexgailvAdapter.ViewHolder target, Object source) {
     target.tvName = (TextView) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvLvmorry = (EditText) finder.findRequiredView(source, R.id.tv_lvmorry, "field 'tvLvmorry'");
     target.tvLvcontext = (TextView) finder.findRequiredView(source, R.id.tv_lvcontext, "field 'tvLvcontext'");
+    target.ImDle = (ImageView) finder.findRequiredView(source, R.id.Im_Dle, "field 'ImDle'");
   }
 
   /**
-   * Clears the three view references.
+   * Clears all four view references.
    */
-  public static void reset(homezdanlvAdater.ViewHolder target) {
+  public static void reset(homexgailvAdapter.ViewHolder target) {
     target.tvName = null;
     target.tvLvmorry = null;
     target.tvLvcontext = null;
+    target.ImDle = null;
   }
 }

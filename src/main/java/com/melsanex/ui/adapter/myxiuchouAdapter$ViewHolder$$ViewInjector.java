@@ -6,12 +6,12 @@ import butterknife.ButterKnife;
 
 import com.melsanex.R;
 
-public class myxiuchouAdater$ViewHolder$$ViewInjector {
+public class myxiuchouAdapter$ViewHolder$$ViewInjector {
     /**
      * Binds the three row views by id. A missing id makes findRequiredView throw, naming the
      * field.
      */
-    public static void inject(ButterKnife.Finder finder, final myxiuchouAdater.ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final myxiuchouAdapter.ViewHolder target, Object source) {
         target.xiuname = (TextView) finder.findRequiredView(source, R.id.xiuname, "field 'xiuname'");
         target.tvTime = (TextView) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
         target.tvPrice = (TextView) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
@@ -20,7 +20,7 @@ public class myxiuchouAdater$ViewHolder$$ViewInjector {
     /**
      * Drops the view references set by inject.
      */
-    public static void reset(myxiuchouAdater.ViewHolder target) {
+    public static void reset(myxiuchouAdapter.ViewHolder target) {
         target.xiuname = null;
         target.tvTime = null;
         target.tvPrice = null;

@@ -22,12 +22,12 @@ import java.util.List;
  * Order item list where each row shows name, price and a label picked by STATUS. Only STATUS "4"
  * makes the label tappable.
  */
-public class OrderzdanlvAdater extends BaseAdapter {
+public class OrderzdanlvAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context mContext;
     private List<order_projectListbean> order_projectList;
 
-    public OrderzdanlvAdater(Context context, List<order_projectListbean> order_projectList) {
+    public OrderzdanlvAdapter(Context context, List<order_projectListbean> order_projectList) {
         this.mContext = context;
         this.order_projectList = order_projectList;
         this.inflater = LayoutInflater.from(mContext);

@@ -8,12 +8,12 @@ import butterknife.ButterKnife;
 
 import com.melsanex.R;
 
-public class homezdanlvAdater2$ViewHolder$$ViewInjector {
+public class homezdanlvAdapter2$ViewHolder$$ViewInjector {
     /**
      * Looks up each holder field by id in the row view. findRequiredView throws if an id is absent
      * from the layout and names the field in the message.
      */
-    public static void inject(ButterKnife.Finder finder, final homezdanlvAdater2.ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final homezdanlvAdapter2.ViewHolder target, Object source) {
         target.tvName = (TextView) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
         target.tvLvmorry = (EditText) finder.findRequiredView(source, R.id.tv_lvmorry, "field 'tvLvmorry'");
         target.tvLvcontext = (TextView) finder.findRequiredView(source, R.id.tv_lvcontext, "field 'tvLvcontext'");
@@ -24,7 +24,7 @@ public class homezdanlvAdater2$ViewHolder$$ViewInjector {
     /**
      * Clears every view reference that inject set.
      */
-    public static void reset(homezdanlvAdater2.ViewHolder target) {
+    public static void reset(homezdanlvAdapter2.ViewHolder target) {
         target.tvName = null;
         target.tvLvmorry = null;
         target.tvLvcontext = null;

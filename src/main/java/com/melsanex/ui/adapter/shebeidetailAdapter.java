@@ -21,12 +21,12 @@ import java.util.List;
  * Lists jxiubaogaobean records by creation time, master name and total money. Each row's detail
  * link opens OrderActivity.
  */
-public class shebeidetailAdater extends BaseAdapter {
+public class shebeidetailAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
     private List<jxiubaogaobean> repair_infoList;
 
-    public shebeidetailAdater(Context mContext, List<jxiubaogaobean> repair_infoList) {
+    public shebeidetailAdapter(Context mContext, List<jxiubaogaobean> repair_infoList) {
         this.mContext = mContext;
         this.repair_infoList = repair_infoList;
         inflater = LayoutInflater.from(mContext);

@@ -16,12 +16,12 @@ import com.melsanex.http.HttpUrl;
  * Thumbnail grid of server-relative image paths (HttpUrl.IMAGE_URL + path). Taps are handled by
  * the caller.
  */
-public class OrderAdater extends BaseAdapter {
+public class OrderAdapter extends BaseAdapter {
     private Context mContext;
     private String[] paths;
     private LayoutInflater inflater;
 
-    public OrderAdater(Context context, String[] paths) {
+    public OrderAdapter(Context context, String[] paths) {
         this.mContext = context;
         this.paths = paths;
         inflater = LayoutInflater.from(mContext);

@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Grid of up to four options; selection state comes from gvChooseMap, keyed by position.
  */
-public class CfgzAdater extends BaseAdapter {
+public class CfgzAdapter extends BaseAdapter {
     String[] strtext;
     private Context mContext;
     private LayoutInflater inflater;
@@ -30,7 +30,7 @@ public class CfgzAdater extends BaseAdapter {
      * The map passed here replaces the field's initial empty HashMap, so the caller's map is the
      * one read in getView().
      */
-    public CfgzAdater(Context context, String[] str, Map<Integer, Boolean> gvChooseMap) {
+    public CfgzAdapter(Context context, String[] str, Map<Integer, Boolean> gvChooseMap) {
         this.mContext = context;
         this.strtext = str;
         this.gvChooseMap = gvChooseMap;
