@@ -41,7 +41,7 @@ import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
 import com.melsanex.tool.ListBaseAdapter;
 import com.melsanex.tool.SuperViewHolder;
-import com.melsanex.ui.adapter.addxzAadter;
+import com.melsanex.ui.adapter.addxzAdapter;
 import com.melsanex.utils.AppManager;
 import com.melsanex.utils.AppUtil;
 
@@ -83,7 +83,7 @@ public class AddxzsehbeiActivity extends BaseActivity implements SwipeRefreshLay
     private SharedPreferences sp;
     private String EQUIPMENT_TYPE_ID;
     int total;
-    addxzAadter aadter;
+    addxzAdapter aadter;
 
 
     @Override

@@ -36,8 +36,8 @@ import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
 import com.melsanex.ui.activity.user.H5Activity;
 import com.melsanex.ui.activity.user.Usermain.MyadderActivity;
-import com.melsanex.ui.adapter.IssuebottomAdter;
-import com.melsanex.ui.adapter.IssuetopAdter;
+import com.melsanex.ui.adapter.IssuebottomAdapter;
+import com.melsanex.ui.adapter.IssuetopAdapter;
 import com.melsanex.utils.AppManager;
 import com.melsanex.utils.Deleteinter;
 import com.melsanex.utils.Ipd_Mylistview;
@@ -128,8 +128,8 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
     private SharedPreferences sp;
     private String ORDER_ID = "";
     private List<equipmentbean> listtop = new ArrayList<>();
-    IssuetopAdter issuetopAdter;
-    IssuebottomAdter issuebottomAdter;
+    IssuetopAdapter issuetopAdter;
+    IssuebottomAdapter issuebottomAdter;
     public List<faultlistbean> listfaul = new ArrayList<>();
     private List<faultbean> faultListdata;
 
@@ -190,7 +190,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                             listtop = result.data;
                             Address = result.Address;
                             ServiceMoney = result.ServiceMoney;
-                            issuetopAdter = new IssuetopAdter(IssueOrderActivity.this,listtop,IssueOrderActivity.this);
+                            issuetopAdter = new IssuetopAdapter(IssueOrderActivity.this,listtop,IssueOrderActivity.this);
                             lvShebtop.setAdapter(issuetopAdter);
                             // Each equipment flagged IS_HAVE "1" is marked selected and its faults
                             // are requested. Every getfault response replaces listfaul and the
@@ -273,7 +273,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                         super.onNext(result);
                         if (result.response.toString().equals("0")){
                             listfaul = result.data;
-                            issuebottomAdter = new IssuebottomAdter(IssueOrderActivity.this,IssueOrderActivity.this,
+                            issuebottomAdter = new IssuebottomAdapter(IssueOrderActivity.this,IssueOrderActivity.this,
                                     listfaul,selectList);
                             lvShebbottom.setAdapter(issuebottomAdter);
                         }else {
@@ -473,7 +473,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
             case 101:
                 if (resultCode == RESULT_OK) {
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    issuebottomAdter = new IssuebottomAdter(IssueOrderActivity.this,IssueOrderActivity.this,
+                    issuebottomAdter = new IssuebottomAdapter(IssueOrderActivity.this,IssueOrderActivity.this,
                             listfaul,selectList);
                     lvShebbottom.setAdapter(issuebottomAdter);
                 }
@@ -657,7 +657,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                     "listfaul");
             if (listfaul.size() != 0){
                 listfaul.get(0).setFaultList(faultListdata);
-                issuebottomAdter = new IssuebottomAdter(IssueOrderActivity.this,IssueOrderActivity.this,
+                issuebottomAdter = new IssuebottomAdapter(IssueOrderActivity.this,IssueOrderActivity.this,
                         listfaul,selectList);
                 lvShebbottom.setAdapter(issuebottomAdter);
                 issuebottomAdter.notifyDataSetChanged();
@@ -689,7 +689,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                         super.onNext(result);
                         if (result.response.toString().equals("0")){
                             listtop = result.data;
-                            issuetopAdter = new IssuetopAdter(IssueOrderActivity.this,listtop,IssueOrderActivity.this);
+                            issuetopAdter = new IssuetopAdapter(IssueOrderActivity.this,listtop,IssueOrderActivity.this);
                             lvShebtop.setAdapter(issuetopAdter);
                             // Both lists are emptied in place before the fault adapter is
                             // notified.

@@ -29,7 +29,7 @@ import com.melsanex.http.MD5;
 import com.melsanex.http.MyTimeUtils;
 import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
-import com.melsanex.ui.adapter.homedetailadter;
+import com.melsanex.ui.adapter.homedetailadapter;
 import com.melsanex.utils.Ipd_Mylistview;
 import com.melsanex.utils.MyScrollView;
 
@@ -83,7 +83,7 @@ public class MsterhomeqddetailActivity extends BaseActivity {
     Orderdetailbean orderdetailbean;
     private String ORDER_ID;
     private List<order_equipmentListbean> order_equipmentList;
-    homedetailadter detailadter;
+    homedetailadapter detailadter;
     private int pos;
     private String CATEGORY;
 
@@ -156,7 +156,7 @@ public class MsterhomeqddetailActivity extends BaseActivity {
                             tvOrderid.setText(orderdetailbean.getORDER_NO());
                             tvCommittime.setText(orderdetailbean.getCREATETIME());
                             tvPrice.setText("¥" + orderdetailbean.getDOOR_SERVICE());
-                            detailadter = new homedetailadter(MsterhomeqddetailActivity.this, order_equipmentList);
+                            detailadter = new homedetailadapter(MsterhomeqddetailActivity.this, order_equipmentList);
                             lvLicai.setAdapter(detailadter);
                         }else {
                             flBaise.setVisibility(View.VISIBLE);

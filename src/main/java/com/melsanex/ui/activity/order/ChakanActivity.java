@@ -36,7 +36,7 @@ import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
 import com.melsanex.tool.RoundAngleImageView;
 import com.melsanex.ui.adapter.OrderAdapter;
-import com.melsanex.ui.adapter.OrderpjiaAdter;
+import com.melsanex.ui.adapter.OrderpjiaAdapter;
 import com.melsanex.utils.Ipd_Gridview;
 import com.melsanex.utils.Ipd_Mylistview;
 
@@ -90,7 +90,7 @@ public class ChakanActivity extends BaseActivity {
     private String MASTER_ID;
     MasterInfobean masterInfobean;
     private List<evaluationListbean> evaluationList;
-    OrderpjiaAdter orderpjiaAdter;
+    OrderpjiaAdapter orderpjiaAdter;
     private SharedPreferences sp;
 
     @Override
@@ -179,7 +179,7 @@ public class ChakanActivity extends BaseActivity {
                             tvMusteradder.setText(masterInfobean.getREGION_PROV_NAME()+"/"+masterInfobean.getREGION_CITY_NAME());
                             tvNum.setText(  masterInfobean.getTOTAL_NUM());
 
-                            orderpjiaAdter = new OrderpjiaAdter(ChakanActivity.this,evaluationList);
+                            orderpjiaAdter = new OrderpjiaAdapter(ChakanActivity.this,evaluationList);
                             lvLicaibootom.setAdapter(orderpjiaAdter);
 
                             // Skills arrive as one ';'-separated string. "a;b;c" gives 3 grid

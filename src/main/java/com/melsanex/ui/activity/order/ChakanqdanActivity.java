@@ -19,7 +19,7 @@ import com.melsanex.http.MD5;
 import com.melsanex.http.MyTimeUtils;
 import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
-import com.melsanex.ui.adapter.orderdetialAdter;
+import com.melsanex.ui.adapter.orderdetailAdapter;
 import com.melsanex.utils.AppManager;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class ChakanqdanActivity extends BaseActivity {
     @InjectView(R.id.tv_orderno)
     TextView tvOrderno;
     private List<order_joinListbean> order_joinList;
-    orderdetialAdter orderdetial;
+    orderdetailAdapter orderdetial;
     private SharedPreferences sp;
     private String ORDER_ID;
 
@@ -111,7 +111,7 @@ public class ChakanqdanActivity extends BaseActivity {
 
                             // A new adapter replaces the old one on each successful load, so
                             // scroll position resets.
-                            orderdetial = new orderdetialAdter(ChakanqdanActivity.this,order_joinList);
+                            orderdetial = new orderdetailAdapter(ChakanqdanActivity.this,order_joinList);
                             lvLicaibootom.setAdapter(orderdetial);
 
                         } else {

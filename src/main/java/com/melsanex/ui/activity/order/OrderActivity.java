@@ -32,8 +32,8 @@ import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
 import com.melsanex.ui.activity.home.IssueOrderActivity;
 import com.melsanex.ui.activity.user.Usermain.fabiaoActivity;
-import com.melsanex.ui.adapter.homedetailadter;
-import com.melsanex.ui.adapter.orderdetialAdter;
+import com.melsanex.ui.adapter.homedetailadapter;
+import com.melsanex.ui.adapter.orderdetailAdapter;
 import com.melsanex.utils.AppManager;
 import com.melsanex.utils.Ipd_Mylistview;
 import com.melsanex.utils.MyScrollView;
@@ -103,7 +103,7 @@ public class OrderActivity extends BaseActivity {
     @InjectView(R.id.paytime)
     TextView paytime;
     private SharedPreferences sp;
-    homedetailadter detailadter;
+    homedetailadapter detailadter;
     private String ORDER_ID;
     private int pos;
 
@@ -180,7 +180,7 @@ public class OrderActivity extends BaseActivity {
                             tvPrice.setText("¥" + orderdetailbean.getTOTAL_MONEY());
                             tvAdder.setText(orderdetailbean.getPROV_NAME() + orderdetailbean.getCITY_NAME() + orderdetailbean.getCOUNTY_NAME() + orderdetailbean.getADDRESS());
                             imCall.setVisibility(View.GONE);
-                            detailadter = new homedetailadter(OrderActivity.this, order_equipmentList);
+                            detailadter = new homedetailadapter(OrderActivity.this, order_equipmentList);
                             lvLicai.setAdapter(detailadter);
                             //等待接单
                             if (orderdetailbean.getSTATUS().equals("1")) {
@@ -281,7 +281,7 @@ public class OrderActivity extends BaseActivity {
                                 comnitBTM3.setBackgroundResource(R.mipmap.orderbtm2);
                             } else if (orderdetailbean.getSTATUS().equals("6")) {
                                 //完成
-                                orderdetial = new orderdetialAdter(OrderActivity.this, order_joinList);
+                                orderdetial = new orderdetailAdapter(OrderActivity.this, order_joinList);
                                 lvLicaibootom.setAdapter(orderdetial);
                                 tvXiuchoue.setText("已完成");
                                 rl1.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class OrderActivity extends BaseActivity {
                                 comnitBTM3.setBackgroundResource(R.mipmap.orderbtm2);
                             } else if (orderdetailbean.getSTATUS().equals("7")) {
                                 //已评价
-                                orderdetial = new orderdetialAdter(OrderActivity.this, order_joinList);
+                                orderdetial = new orderdetailAdapter(OrderActivity.this, order_joinList);
                                 lvLicaibootom.setAdapter(orderdetial);
                                 tvXiuchoue.setText("已评价");
                                 rl1.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class OrderActivity extends BaseActivity {
                 });
     }
 
-    orderdetialAdter orderdetial;
+    orderdetailAdapter orderdetial;
     Orderdetailbean orderdetailbean;
     private List<order_equipmentListbean> order_equipmentList;
     private List<order_joinListbean> order_joinList;

@@ -33,9 +33,9 @@ import com.melsanex.http.MD5;
 import com.melsanex.http.MyTimeUtils;
 import com.melsanex.http.Response;
 import com.melsanex.http.RxHttp;
-import com.melsanex.ui.adapter.OrderpjiaAdter;
-import com.melsanex.ui.adapter.homedetailadter;
-import com.melsanex.ui.adapter.homedetailbottonAdater;
+import com.melsanex.ui.adapter.OrderpjiaAdapter;
+import com.melsanex.ui.adapter.homedetailadapter;
+import com.melsanex.ui.adapter.homedetailbottomAdapter;
 import com.melsanex.utils.Ipd_Mylistview;
 import com.melsanex.utils.MyScrollView;
 
@@ -85,8 +85,8 @@ public class MsterhomedetailActivity extends BaseActivity {
     TextView adderTv;
     @InjectView(R.id.tv_xinxi)
     TextView tvXinxi;
-    homedetailadter detailAdapter;
-    homedetailbottonAdater detailBottomAdapter;
+    homedetailadapter detailAdapter;
+    homedetailbottomAdapter detailBottomAdapter;
     @InjectView(R.id.tv_time)
     TextView tvTime;
     @InjectView(R.id.tv_orderid)
@@ -157,16 +157,16 @@ public class MsterhomedetailActivity extends BaseActivity {
                     tvCommittime.setText(orderdetailbean.getCREATETIME());
                     tvPrice.setText("¥" + orderdetailbean.getDOOR_SERVICE());
 
-                    detailAdapter = new homedetailadter(MsterhomedetailActivity.this, order_equipmentList);
+                    detailAdapter = new homedetailadapter(MsterhomedetailActivity.this, order_equipmentList);
                     lvLicai.setAdapter(detailAdapter);
 
-                    detailBottomAdapter = new homedetailbottonAdater(MsterhomedetailActivity.this, order_joinList, orderdetailbean.getSTATUS());
+                    detailBottomAdapter = new homedetailbottomAdapter(MsterhomedetailActivity.this, order_joinList, orderdetailbean.getSTATUS());
                     lvLicaibootom.setAdapter(detailBottomAdapter);
 
                     if (evaluation.getAPPUSER_ID() != null) {
                         evaluationList = new ArrayList<>();
                         evaluationList.add(evaluation);
-                        OrderpjiaAdter adapter = new OrderpjiaAdter(MsterhomedetailActivity.this, evaluationList);
+                        OrderpjiaAdapter adapter = new OrderpjiaAdapter(MsterhomedetailActivity.this, evaluationList);
                         lvLicaibootom.setAdapter(adapter);
                     }
 

@@ -7,12 +7,12 @@ import butterknife.ButterKnife;
 import com.melsanex.R;
 import com.melsanex.utils.Ipd_Mylistview;
 
-public class orderdetialAdter$ViewHolder$$ViewInjector {
+public class orderdetailAdapter$ViewHolder$$ViewInjector {
     /**
      * Resolves the four row views by id. findRequiredView throws when the layout lacks one and
      * names the field, so the layout and the holder must stay in step.
      */
-    public static void inject(ButterKnife.Finder finder, final orderdetialAdter.ViewHolder target, Object source) {
+    public static void inject(ButterKnife.Finder finder, final orderdetailAdapter.ViewHolder target, Object source) {
         target.lvLicai = (Ipd_Mylistview) finder.findRequiredView(source, R.id.lv_licai, "field 'lvLicai'");
         target.tvYhuprice = (TextView) finder.findRequiredView(source, R.id.tv_yhuprice, "field 'tvYhuprice'");
         target.tvPrice = (TextView) finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
@@ -22,7 +22,7 @@ public class orderdetialAdter$ViewHolder$$ViewInjector {
     /**
      * Nulls all four references set by inject.
      */
-    public static void reset(orderdetialAdter.ViewHolder target) {
+    public static void reset(orderdetailAdapter.ViewHolder target) {
         target.lvLicai = null;
         target.tvYhuprice = null;
         target.tvPrice = null;

@@ -12,9 +12,9 @@ import com.melsanex.tool.RoundAngleImageView;
   * Fills the seven ViewHolder fields from the row view. The layout must define all seven ids or
   * findRequiredView throws, and photo must be a RoundAngleImageView.
   */
- public class OrderpjiaAdter$ViewHolder$$ViewInjector
+ public class OrderpjiaAdapter$ViewHolder$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder finder, final OrderpjiaAdter.ViewHolder target, Object source)
+  public static void inject(ButterKnife.Finder finder, final OrderpjiaAdapter.ViewHolder target, Object source)
   {
     target.photo = ((RoundAngleImageView)finder.findRequiredView(source, R.id.photo, "field 'photo'"));
     target.tvPjianame = ((TextView)finder.findRequiredView(source, R.id.tv_pjianame, "field 'tvPjianame'"));
@@ -28,7 +28,7 @@ import com.melsanex.tool.RoundAngleImageView;
   /**
    * Sets all seven fields back to null, dropping the references to the row views.
    */
-  public static void reset(OrderpjiaAdter.ViewHolder target)
+  public static void reset(OrderpjiaAdapter.ViewHolder target)
   {
     target.photo = null;
     target.tvPjianame = null;

@@ -34,14 +34,14 @@ import java.util.TreeMap;
  * Lists joined orders, each with a price, a pay button and a nested list of its projects. The pay
  * button starts the goPay request.
  */
-public class orderdetialAdter extends BaseAdapter {
+public class orderdetailAdapter extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
     private List<order_joinListbean> order_joinList;
     private SharedPreferences sp;
     order_joinListbean useinfo;
 
-    public orderdetialAdter(Context mContext, List<order_joinListbean> order_joinList) {
+    public orderdetailAdapter(Context mContext, List<order_joinListbean> order_joinList) {
         this.mContext = mContext;
         this.order_joinList = order_joinList;
         inflater = LayoutInflater.from(mContext);
@@ -87,8 +87,8 @@ public class orderdetialAdter extends BaseAdapter {
         }
         // A new nested adapter is built on every bind, so a recycled row never keeps the previous
         // order's projects.
-        OrderzdanlvAdapter adater = new OrderzdanlvAdapter(mContext, order_joinList.get(position).getOrder_projectList());
-        holder.lvLicai.setAdapter(adater);
+        OrderzdanlvAdapter adapter = new OrderzdanlvAdapter(mContext, order_joinList.get(position).getOrder_projectList());
+        holder.lvLicai.setAdapter(adapter);
         return convertView;
     }
 

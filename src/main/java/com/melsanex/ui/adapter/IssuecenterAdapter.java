@@ -37,7 +37,7 @@ import java.util.List;
  * input is written back into its faultbean. It also has a photo grid shown only for selected
  * faults marked as other.
  */
-public class IssuecenterAdter extends BaseAdapter {
+public class IssuecenterAdapter extends BaseAdapter {
     private Context mContext;
         private LayoutInflater inflater;
         GridImageAdapter adapter;
@@ -48,7 +48,7 @@ public class IssuecenterAdter extends BaseAdapter {
          * The lists are kept by reference, not copied. Selection flags and typed text set here
          * land in the caller's lists, and the caller's changes appear after setnoty.
          */
-        public IssuecenterAdter(Context context, Activity activity, List<faultbean> listfaul, List<LocalMedia> selectList) {
+        public IssuecenterAdapter(Context context, Activity activity, List<faultbean> listfaul, List<LocalMedia> selectList) {
             this.mContext = context;
             this.activity = activity;
             this.listfaul = listfaul;

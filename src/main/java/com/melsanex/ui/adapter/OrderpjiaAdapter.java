@@ -24,12 +24,12 @@ import java.util.List;
  * Read-only list of evaluations showing name, star rating, time, text, category and device name,
  * plus an avatar loaded with Glide.
  */
-public class OrderpjiaAdter extends BaseAdapter {
+public class OrderpjiaAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private Context mContext;
     private List<evaluationListbean> evaluationList;
 
-    public OrderpjiaAdter(Context context, List<evaluationListbean> evaluationList) {
+    public OrderpjiaAdapter(Context context, List<evaluationListbean> evaluationList) {
         this.mContext = context;
         this.evaluationList = evaluationList;
         this.inflater = LayoutInflater.from(mContext);

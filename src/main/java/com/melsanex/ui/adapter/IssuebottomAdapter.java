@@ -22,16 +22,16 @@ import java.util.List;
 /**
  * Outer list with one row per faultlistbean; each row holds a nested list of that item's faults.
  */
-public class IssuebottomAdter extends BaseAdapter {
-    IssuecenterAdter issuecenterAdter;
+public class IssuebottomAdapter extends BaseAdapter {
+    IssuecenterAdapter issuecenterAdapter;
     public List<faultlistbean> listfaul = new ArrayList<>();
     Activity activity;
     List<LocalMedia> selectList;
 
     /**
-     * selectList is passed on to every nested IssuecenterAdter, so all rows share the same list.
+     * selectList is passed on to every nested IssuecenterAdapter, so all rows share the same list.
      */
-    public IssuebottomAdter(Context context, Activity activity, List<faultlistbean> listfaul, List<LocalMedia> selectList) {
+    public IssuebottomAdapter(Context context, Activity activity, List<faultlistbean> listfaul, List<LocalMedia> selectList) {
         this.mContext = context;
         this.activity = activity;
         this.listfaul = listfaul;
@@ -68,8 +68,8 @@ public class IssuebottomAdter extends BaseAdapter {
         holder.tvTelte.setText(listfaul.get(position).getMY_EQUIPMENT_NAME());
         // A new nested adapter is built on every bind, so a recycled row always shows the current
         // position's faults; the field keeps only the last one built.
-        issuecenterAdter = new IssuecenterAdter(mContext, activity, listfaul.get(position).getFaultList(), selectList);
-        holder.lvShebtop.setAdapter(issuecenterAdter);
+        issuecenterAdapter = new IssuecenterAdapter(mContext, activity, listfaul.get(position).getFaultList(), selectList);
+        holder.lvShebtop.setAdapter(issuecenterAdapter);
         return convertView;
     }
 

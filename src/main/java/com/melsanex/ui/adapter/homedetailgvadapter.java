@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * Thumbnail grid of server-relative image paths, as OrderAdapter.
  */
-public class homedetailgvadter extends OrderAdapter {
+public class homedetailgvadapter extends OrderAdapter {
 
-    public homedetailgvadter(Context context, String[] paths) {
+    public homedetailgvadapter(Context context, String[] paths) {
         super(context, paths);
     }
 }

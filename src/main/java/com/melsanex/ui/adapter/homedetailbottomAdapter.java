@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * One row per order join entry, each with a nested list of its projects and a status label.
  */
-public class homedetailbottonAdater extends BaseAdapter {
+public class homedetailbottomAdapter extends BaseAdapter {
 	private Context mContext;
 	private List<order_joinListbean> order_joinList;
 	private LayoutInflater inflater;
@@ -30,7 +30,7 @@ public class homedetailbottonAdater extends BaseAdapter {
 	/**
 	 * stats is the order-level status, shared by every row and passed on to each nested adapter.
 	 */
-	public homedetailbottonAdater(Context mContext,
+	public homedetailbottomAdapter(Context mContext,
 			List<order_joinListbean> order_joinList, String stats) {
 		this.mContext = mContext;
 		this.order_joinList = order_joinList;
@@ -64,9 +64,9 @@ public class homedetailbottonAdater extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		homezdanlvAdapter2 homezdlvadaters2 = new homezdanlvAdapter2(mContext,
+		homezdanlvAdapter2 homezdlvadapter2 = new homezdanlvAdapter2(mContext,
 				stats, order_joinList.get(position).getOrder_projectList());
-		holder.lvLicai.setAdapter(homezdlvadaters2);
+		holder.lvLicai.setAdapter(homezdlvadapter2);
 		// STATUS must not be null; "2" gets the paid label, and any other value turns the label
 		// into the edit-bill action.
 		if (order_joinList.get(position).getSTATUS().equals("2")) {// 已付款

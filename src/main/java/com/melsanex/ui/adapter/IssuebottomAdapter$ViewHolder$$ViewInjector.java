@@ -9,10 +9,10 @@ import com.melsanex.R;
 import com.melsanex.utils.Ipd_Mylistview;
 
 /**
- * Binds IssuebottomAdter.ViewHolder's title and nested list from one row.
+ * Binds IssuebottomAdapter.ViewHolder's title and nested list from one row.
  */
-public class IssuebottomAdter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, IssuebottomAdter.ViewHolder target, Object source) {
+public class IssuebottomAdapter$ViewHolder$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, IssuebottomAdapter.ViewHolder target, Object source) {
     View view;
     // Both ids must exist in homeissuebottonlvitem, or binding fails naming the field.
     view = finder.findRequiredView(source, R.id.tv_telte, "field 'tvTelte'");
@@ -24,7 +24,7 @@ public class IssuebottomAdter$ViewHolder$$ViewInjector {
   /**
    * Clears the holder's view references.
    */
-  public static void reset(IssuebottomAdter.ViewHolder target) {
+  public static void reset(IssuebottomAdapter.ViewHolder target) {
     target.tvTelte = null;
     target.lvShebtop = null;
   }

@@ -14,9 +14,9 @@ import com.melsanex.R;
   * Binds each ViewHolder field to its view by id. findRequiredView throws when an id is absent,
   * naming the field in the message.
   */
- public class IssuecenterAdter$ViewHolder$$ViewInjector
+ public class IssuecenterAdapter$ViewHolder$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder finder, final IssuecenterAdter.ViewHolder target, Object source)
+  public static void inject(ButterKnife.Finder finder, final IssuecenterAdapter.ViewHolder target, Object source)
   {
     target.imOval = ((ImageView)finder.findRequiredView(source, R.id.im_oval, "field 'imOval'"));
     target.tvTelti = ((TextView)finder.findRequiredView(source, R.id.tv_telti, "field 'tvTelti'"));
@@ -29,7 +29,7 @@ import com.melsanex.R;
   /**
    * Sets every bound field back to null, dropping the holder's references to the row views.
    */
-  public static void reset(IssuecenterAdter.ViewHolder target)
+  public static void reset(IssuecenterAdapter.ViewHolder target)
   {
     target.imOval = null;
     target.tvTelti = null;

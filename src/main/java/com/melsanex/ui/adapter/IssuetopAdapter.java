@@ -22,13 +22,13 @@ import java.util.List;
  * Equipment list with single selection. temp holds the selected position, and -1 means none. Each
  * row's delete icon reports through delteinter.
  */
-public class IssuetopAdter extends BaseAdapter {
+public class IssuetopAdapter extends BaseAdapter {
     private int temp = -1;
     private Context mContext;
     private LayoutInflater inflater;
     private List<equipmentbean> listtop = new ArrayList<>();
     Deleteinter delteinter;
-    public IssuetopAdter(Context context, List<equipmentbean> listtop, Deleteinter delteinter) {
+    public IssuetopAdapter(Context context, List<equipmentbean> listtop, Deleteinter delteinter) {
         this.mContext = context;
         this.listtop = listtop;
         this.delteinter = delteinter;

@@ -11,9 +11,9 @@ import com.melsanex.R;
   * Binds the five ViewHolder fields by id. findRequiredView throws when an id is missing, and
   * tv_teltidele must be an ImageView.
   */
- public class IssuetopAdter$ViewHolder$$ViewInjector
+ public class IssuetopAdapter$ViewHolder$$ViewInjector
 {
-  public static void inject(ButterKnife.Finder finder, final IssuetopAdter.ViewHolder target, Object source)
+  public static void inject(ButterKnife.Finder finder, final IssuetopAdapter.ViewHolder target, Object source)
   {
     target.imoval = ((ImageView)finder.findRequiredView(source, R.id.imoval, "field 'imoval'"));
     target.tvTelti = ((TextView)finder.findRequiredView(source, R.id.tv_telti, "field 'tvTelti'"));
@@ -25,7 +25,7 @@ import com.melsanex.R;
   /**
    * Sets all five fields back to null.
    */
-  public static void reset(IssuetopAdter.ViewHolder target)
+  public static void reset(IssuetopAdapter.ViewHolder target)
   {
     target.imoval = null;
     target.tvTelti = null;

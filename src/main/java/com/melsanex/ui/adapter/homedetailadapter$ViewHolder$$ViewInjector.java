@@ -9,12 +9,12 @@ import butterknife.ButterKnife;
 import com.melsanex.R;
 import com.melsanex.utils.Ipd_Gridview;
 
-public class homedetailadter$ViewHolder$$ViewInjector {
+public class homedetailadapter$ViewHolder$$ViewInjector {
   /**
    * Binds all six fields by id; findRequiredView fails if any id is missing from the inflated
    * layout, and GV_item must be an Ipd_Gridview.
    */
-  public static void inject(ButterKnife.Finder finder, final homedetailadter.ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final homedetailadapter.ViewHolder target, Object source) {
     target.userphoto = (ImageView) finder.findRequiredView(source, R.id.userphoto, "field 'userphoto'");
     target.tvUsername = (TextView) finder.findRequiredView(source, R.id.tv_username, "field 'tvUsername'");
     target.tvUserphone = (TextView) finder.findRequiredView(source, R.id.tv_userphone, "field 'tvUserphone'");
@@ -26,7 +26,7 @@ public class homedetailadter$ViewHolder$$ViewInjector {
   /**
    * Clears every view reference the holder keeps.
    */
-  public static void reset(homedetailadter.ViewHolder target) {
+  public static void reset(homedetailadapter.ViewHolder target) {
     target.userphoto = null;
     target.tvUsername = null;
     target.tvUserphone = null;

@@ -28,13 +28,13 @@ import java.util.List;
  * One row per equipment entry, showing a picture, the type and name, the fault list and an
  * optional photo grid.
  */
-public class homedetailadter extends BaseAdapter {
+public class homedetailadapter extends BaseAdapter {
 	private Context mContext;
 	private List<order_equipmentListbean> order_equipmentList;
 	private LayoutInflater inflater;
 	private String str;
 
-	public homedetailadter(Context context,
+	public homedetailadapter(Context context,
 			List<order_equipmentListbean> order_equipmentList) {
 		this.mContext = context;
 		this.order_equipmentList = order_equipmentList;
@@ -101,11 +101,11 @@ public class homedetailadter extends BaseAdapter {
 			// PICS is separated by ";", so "a.jpg;b.jpg" gives two entries.
 			final String url[] = order_equipmentList.get(position).getPICS()
 					.split(";");
-			homedetailgvadter homedetailgvadters = new homedetailgvadter(
+			homedetailgvadapter gvadapter = new homedetailgvadapter(
 					mContext, url);
-			holder.GVItem.setAdapter(homedetailgvadters);
-			OrderAdapter adater = new OrderAdapter(mContext, url);
-			holder.GVItem.setAdapter(adater);
+			holder.GVItem.setAdapter(gvadapter);
+			OrderAdapter adapter = new OrderAdapter(mContext, url);
+			holder.GVItem.setAdapter(adapter);
 			holder.GVItem.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,

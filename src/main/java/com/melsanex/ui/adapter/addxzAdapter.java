@@ -3,5 +3,5 @@ package com.melsanex.ui.adapter;
 /**
  * Only named as the type of an unused field in AddxzsehbeiActivity.
  */
-public class addxzAadter {
+public class addxzAdapter {
 }
