@@ -8,17 +8,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.melsanex.base.BaseActivity;
-import com.melsanex.ui.fragment.MsterhomeFragment;
-import com.melsanex.ui.fragment.MsteruserFragment;
+import com.melsanex.ui.fragment.MasterhomeFragment;
+import com.melsanex.ui.fragment.MasteruserFragment;
 import com.melsanex.utils.AppManager;
 
 /**
- * Bottom-tab host of the master side: two tab bars switch between MsterhomeFragment and
- * MsteruserFragment, which share one container, fl_container.
+ * Bottom-tab host of the master side: two tab bars switch between MasterhomeFragment and
+ * MasteruserFragment, which share one container, fl_container.
  */
 public class MasterMainActivity extends BaseActivity implements View.OnClickListener {
-    MsterhomeFragment homeFragment;
-    MsteruserFragment userFragment;
+    MasterhomeFragment homeFragment;
+    MasteruserFragment userFragment;
     private FragmentManager fragmentManager;
     ImageView ivHome;
     TextView tvHome;
@@ -63,7 +63,7 @@ public class MasterMainActivity extends BaseActivity implements View.OnClickList
         switch (index) {
             case 0:
                 if (homeFragment == null) {
-                    homeFragment = new MsterhomeFragment();
+                    homeFragment = new MasterhomeFragment();
                     transaction.add(R.id.fl_container, homeFragment);
                 } else {
                     transaction.show(homeFragment);
@@ -71,7 +71,7 @@ public class MasterMainActivity extends BaseActivity implements View.OnClickList
                 break;
             case 1:
                 if (userFragment == null) {
-                    userFragment = new MsteruserFragment();
+                    userFragment = new MasteruserFragment();
                     transaction.add(R.id.fl_container, userFragment);
                 } else {
                     transaction.show(userFragment);

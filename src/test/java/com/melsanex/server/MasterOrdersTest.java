@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * The master home (MsterhomeFragment): the new and taken orders tabs, grabbing an order and the
+ * The master home (MasterhomeFragment): the new and taken orders tabs, grabbing an order and the
  * steps of a taken one, from the cards and from the order details.
  */
 public class MasterOrdersTest extends MasterSteps {

@@ -24,8 +24,8 @@ import com.melsanex.ui.activity.user.MssageActivity;
 import com.melsanex.ui.activity.user.MsterhomedetailActivity;
 import com.melsanex.ui.activity.user.XtmssagelistActivity;
 import com.melsanex.ui.activity.user.fwmssageActivity;
-import com.melsanex.ui.fragment.MsterhomeFragment;
-import com.melsanex.ui.fragment.MsteruserFragment;
+import com.melsanex.ui.fragment.MasterhomeFragment;
+import com.melsanex.ui.fragment.MasteruserFragment;
 import com.melsanex.ui.fragment.UserhomeFragment;
 import com.melsanex.ui.fragment.UserinforFragment;
 
@@ -166,7 +166,7 @@ public class MessagesTest extends UserCentre {
         signIn(master, "2");
 
         MasterMainActivity main = Robolectric.setupActivity(MasterMainActivity.class);
-        tapIn(main, MsterhomeFragment.class, R.id.commit);
+        tapIn(main, MasterhomeFragment.class, R.id.commit);
         ActivityController<MssageActivity> centre = open(MssageActivity.class);
         waitFor(() -> "1".equals(badge(centre.get(), R.id.tv_num)));
         assertEquals("1", badge(centre.get(), R.id.tv_num2));
@@ -182,7 +182,7 @@ public class MessagesTest extends UserCentre {
         waitFor(() -> texts(detail).contains("检修完成，账单已确认"));
 
         click(main.findViewById(R.id.ll_my));
-        tapIn(main, MsteruserFragment.class, R.id.commit);
+        tapIn(main, MasteruserFragment.class, R.id.commit);
         MssageActivity centre2 = follow(MssageActivity.class);
         waitFor(() -> badge(centre2, R.id.tv_num) == null);
         click(centre2.findViewById(R.id.rl_userinfo2));

@@ -12,11 +12,11 @@ import com.melsanex.R;
 import com.melsanex.tool.RoundAngleImageView;
 
 /**
- * Binds the fields of MsteruserFragment to views in its layout and wires the click entries. source
+ * Binds the fields of MasteruserFragment to views in its layout and wires the click entries. source
  * is the object the finder searches for each id.
  */
-public class MsteruserFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final MsteruserFragment target, Object source) {
+public class MasteruserFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final MasteruserFragment target, Object source) {
     // findRequiredView fails if the id is absent from the layout. The quoted text names the field,
     // and the method where there is one, so the error points at the binding.
     target.tvName = (TextView) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
@@ -148,7 +148,7 @@ public class MsteruserFragment$$ViewInjector {
    * Clears every bound field so the fragment stops holding the views. Any view access after this
    * meets null until inject runs again.
    */
-  public static void reset(MsteruserFragment target) {
+  public static void reset(MasteruserFragment target) {
     target.tvName = null;
     target.tvCommiy = null;
     target.commit = null;

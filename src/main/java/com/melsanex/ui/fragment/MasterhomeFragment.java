@@ -65,7 +65,7 @@ import java.util.TreeMap;
  * rows come from signed requests. Most actions first check that APPUSER_ID is stored, and offer a
  * login dialog if not.
  */
-public class MsterhomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
+public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private int mCurrentCounter = 0;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;

@@ -47,7 +47,7 @@ import java.util.TreeMap;
  * Profile tab. It shows the signed-in user's avatar, name, verification level, the two balance
  * fields and a message badge, and it puts most entries behind a login check.
  */
-public class MsteruserFragment extends BaseFragment{
+public class MasteruserFragment extends BaseFragment{
     @InjectView(R.id.tv_name)
     TextView tvName;
     @InjectView(R.id.tv_commiy)
@@ -192,7 +192,7 @@ public class MsteruserFragment extends BaseFragment{
     }
 
     /**
-     * These ids must match the click listeners bound in MsteruserFragment$$ViewInjector. userphoto
+     * These ids must match the click listeners bound in MasteruserFragment$$ViewInjector. userphoto
      * and rl_yaoq are wired but do nothing.
      */
     @OnClick({R.id.commit, R.id.rl_shenf, R.id.rl_userinfo, R.id.mysting, R.id.mylxikf, R.id.myymorry, R.id.myyyhangka, R.id.myyphang, R.id.userphoto, R.id.rl_yaoq})

@@ -11,11 +11,11 @@ import com.github.jdsjlzx.recyclerview.LuRecyclerView;
 import com.melsanex.R;
 
 /**
- * Binds the four views of MsterhomeFragment and wires the commit click to onViewClicked. A missing
+ * Binds the four views of MasterhomeFragment and wires the commit click to onViewClicked. A missing
  * required id throws.
  */
-public class MsterhomeFragment$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final MsterhomeFragment target, Object source) {
+public class MasterhomeFragment$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final MasterhomeFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv_commiy, "field 'tvCommiy'");
     target.tvCommiy = (ImageView) view;
@@ -38,7 +38,7 @@ public class MsterhomeFragment$$ViewInjector {
   /**
    * Clears the bound view fields, so the fragment holds no views afterwards.
    */
-  public static void reset(MsterhomeFragment target) {
+  public static void reset(MasterhomeFragment target) {
     target.tvCommiy = null;
     target.commit = null;
     target.recyclerview = null;
