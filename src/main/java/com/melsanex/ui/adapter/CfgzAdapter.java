@@ -75,8 +75,7 @@ public class CfgzAdapter extends BaseAdapter {
         // states, or a reused row would keep the previous look.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.activity_cfgc_item, null);
-            ViewHolder holder = new ViewHolder(convertView);
-            viewHolder = holder;
+            viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

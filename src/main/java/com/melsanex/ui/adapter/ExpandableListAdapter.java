@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melsanex.R;
-import com.melsanex.bean.shebeibean;
 import com.melsanex.bean.shebeilistbean;
 
 import java.util.ArrayList;
@@ -77,8 +76,8 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new GroupHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.expandlist_group, null);
-            holder.groupName = (TextView) convertView.findViewById(R.id.tv_context);
-            holder.arrow = (ImageView) convertView.findViewById(R.id.Im_close);
+            holder.groupName = convertView.findViewById(R.id.tv_context);
+            holder.arrow = convertView.findViewById(R.id.Im_close);
             convertView.setTag(holder);
         } else {
             holder = (GroupHolder) convertView.getTag();
@@ -102,41 +101,33 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             holder = new ChildHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.expandlist_item, null);
-            holder.childName = (TextView) convertView.findViewById(R.id.tv_telti);
-            holder.tv_star = (TextView) convertView.findViewById(R.id.tv_star);
-            holder.tv_teltiname = (TextView) convertView.findViewById(R.id.tv_teltiname);
-            holder.tv_teltitime = (TextView) convertView.findViewById(R.id.tv_teltitime);
+            holder.childName = convertView.findViewById(R.id.tv_telti);
+            holder.tv_star = convertView.findViewById(R.id.tv_star);
+            holder.tv_teltiname = convertView.findViewById(R.id.tv_teltiname);
+            holder.tv_teltitime = convertView.findViewById(R.id.tv_teltitime);
             convertView.setTag(holder);
         } else {
             holder = (ChildHolder) convertView.getTag();
         }
-        // Elements of My_EquipmentList are cast to shebeibean, so the list must hold only that
-        // type.
-        holder.childName.setText(((shebeibean) datalist.get(groupPosition).getMy_EquipmentList().get(childPosition)).getMY_EQUIPMENT_NAME());
+        holder.childName.setText(datalist.get(groupPosition).getMy_EquipmentList().get(childPosition).getMY_EQUIPMENT_NAME());
         // An empty LASTTIME shows "无记录" (no record); the getter must not return null, since
         // equals() is called on it.
-        if (((shebeibean) datalist.get(groupPosition).getMy_EquipmentList().get(childPosition)).getLASTTIME().equals("")) {
+        if (datalist.get(groupPosition).getMy_EquipmentList().get(childPosition).getLASTTIME().equals("")) {
             holder.tv_teltiname.setText("上次维修时间：无记录");
         } else {
-            holder.tv_teltiname.setText("上次维修时间：" + ((shebeibean) datalist.get(groupPosition).getMy_EquipmentList().get(childPosition)).getLASTTIME());
+            holder.tv_teltiname.setText("上次维修时间：" + datalist.get(groupPosition).getMy_EquipmentList().get(childPosition).getLASTTIME());
         }
 
         // Same rule for the last repairer: an empty string shows "无记录".
-        if (((shebeibean) datalist.get(groupPosition).getMy_EquipmentList().get(childPosition)).getREPAIR_NAME().equals("")) {
+        if (datalist.get(groupPosition).getMy_EquipmentList().get(childPosition).getREPAIR_NAME().equals("")) {
             holder.tv_teltitime.setText("上次维修师傅：无记录");
         } else {
-            holder.tv_teltitime.setText("上次维修师傅：" + ((shebeibean) datalist.get(groupPosition).getMy_EquipmentList().get(childPosition)).getREPAIR_NAME());
+            holder.tv_teltitime.setText("上次维修师傅：" + datalist.get(groupPosition).getMy_EquipmentList().get(childPosition).getREPAIR_NAME());
         }
 
         // IS_REPAIR "2" shows the star; any other value hides it, and both are set because rows
         // are recycled.
-        if (((shebeibean) datalist.get(groupPosition).getMy_EquipmentList().get(childPosition)).getIS_REPAIR().equals("2")) {
-            holder.tv_star.setVisibility(View.VISIBLE);
-        } else {
-            holder.tv_star.setVisibility(View.GONE);
-        }
-
-        if (((shebeibean) datalist.get(groupPosition).getMy_EquipmentList().get(childPosition)).getIS_REPAIR().equals("2")) {
+        if (datalist.get(groupPosition).getMy_EquipmentList().get(childPosition).getIS_REPAIR().equals("2")) {
             holder.tv_star.setVisibility(View.VISIBLE);
         } else {
             holder.tv_star.setVisibility(View.GONE);

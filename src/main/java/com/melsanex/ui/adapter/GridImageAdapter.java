@@ -106,8 +106,8 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
         ViewHolder(View view) {
             super(view);
-            ivGridimage = (ImageView) view.findViewById(R.id.iv_gridimage);
-            tvGridadd = (TextView) view.findViewById(R.id.tv_gridadd);
+            ivGridimage = view.findViewById(R.id.iv_gridimage);
+            tvGridadd = view.findViewById(R.id.tv_gridadd);
         }
     }
 }

@@ -59,8 +59,7 @@ public class IssuebottomAdapter extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.homeissuebottonlvitem, null);
-            ViewHolder holder1 = new ViewHolder(convertView);
-            holder = holder1;
+            holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -47,7 +47,7 @@ public class OrderAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_orderimg, parent, false);
         }
-        ImageView ivOrderimg = (ImageView) convertView.findViewById(R.id.iv_orderimg);
+        ImageView ivOrderimg = convertView.findViewById(R.id.iv_orderimg);
         RequestOptions options = new RequestOptions().error(R.mipmap.zanwei);
         Glide.with(mContext).load(HttpUrl.IMAGE_URL + paths[position]).apply(options).into(ivOrderimg);
         return convertView;

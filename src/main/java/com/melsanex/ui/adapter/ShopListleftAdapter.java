@@ -56,7 +56,7 @@ public class ShopListleftAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_shopleft, parent, false);
         }
-        TextView tvShopleft = (TextView) convertView.findViewById(R.id.tv_shopleft);
+        TextView tvShopleft = convertView.findViewById(R.id.tv_shopleft);
         tvShopleft.setText(list.get(position).getGOOD_TYPE_NAME());
         if (position == selected) {
             tvShopleft.setBackgroundColor(Color.WHITE);

@@ -50,8 +50,8 @@ public class ZaixianAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_zaixian, parent, false);
         }
-        ImageView ivZaixian = (ImageView) convertView.findViewById(R.id.iv_zaixian);
-        TextView tvZaixian = (TextView) convertView.findViewById(R.id.tv_zaixian);
+        ImageView ivZaixian = convertView.findViewById(R.id.iv_zaixian);
+        TextView tvZaixian = convertView.findViewById(R.id.tv_zaixian);
         tvZaixian.setText(list.get(position).getEQUIPMENT_TYPE_NAME());
         RequestOptions options = new RequestOptions().error(R.mipmap.zanwei);
         Glide.with(mContext).load(HttpUrl.IMAGE_URL + list.get(position).getPIC()).apply(options).into(ivZaixian);
