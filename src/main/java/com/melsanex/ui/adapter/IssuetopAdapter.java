@@ -19,19 +19,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Equipment list with single selection. temp holds the selected position, and -1 means none. Each
- * row's delete icon reports through delteinter.
+ * Equipment list with single selection. selected holds the selected position, and -1 means none.
+ * Each row's delete icon reports through deleteinter.
  */
 public class IssuetopAdapter extends BaseAdapter {
-    private int temp = -1;
+    private int selected = -1;
     private Context mContext;
     private LayoutInflater inflater;
     private List<equipmentbean> listtop = new ArrayList<>();
-    Deleteinter delteinter;
-    public IssuetopAdapter(Context context, List<equipmentbean> listtop, Deleteinter delteinter) {
+    Deleteinter deleteinter;
+    public IssuetopAdapter(Context context, List<equipmentbean> listtop, Deleteinter deleteinter) {
         this.mContext = context;
         this.listtop = listtop;
-        this.delteinter = delteinter;
+        this.deleteinter = deleteinter;
         this.inflater = LayoutInflater.from(context);
     }
     /**
@@ -39,7 +39,7 @@ public class IssuetopAdapter extends BaseAdapter {
      * -1, leaves every row unmarked.
      */
     public void setdata(int id) {
-        this.temp = id;
+        this.selected = id;
         notifyDataSetChanged();
     }
 
@@ -90,7 +90,7 @@ public class IssuetopAdapter extends BaseAdapter {
         } else {
             viewHolder.tvTeltiname.setText("上次维修师傅：" + listtop.get(position).getREPAIR_NAME());
         }
-        if (temp == position) {
+        if (selected == position) {
             viewHolder.imoval.setImageResource(R.mipmap.morenxuanzhong);
         } else {
             viewHolder.imoval.setImageResource(R.mipmap.moren);
@@ -100,7 +100,7 @@ public class IssuetopAdapter extends BaseAdapter {
         viewHolder.tvTeltidele.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                delteinter.setdata(listtop.get(position).getMY_EQUIPMENT_ID(),position);
+                deleteinter.setdata(listtop.get(position).getMY_EQUIPMENT_ID(),position);
             }
         });
         return view;

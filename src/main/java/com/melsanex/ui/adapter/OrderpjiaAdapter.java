@@ -51,7 +51,7 @@ public class OrderpjiaAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup view1) {
+    public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder = null;
         if (view == null) {
             view = inflater.inflate(R.layout.orderdetalpjiaitem, null);

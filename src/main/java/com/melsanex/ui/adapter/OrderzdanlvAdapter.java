@@ -49,7 +49,7 @@ public class OrderzdanlvAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View view, ViewGroup view1) {
+    public View getView(final int position, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder = null;
         if (view == null) {
             view = inflater.inflate(R.layout.orderdetallvitem, null);

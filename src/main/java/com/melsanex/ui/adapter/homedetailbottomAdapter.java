@@ -25,16 +25,16 @@ public class homedetailbottomAdapter extends BaseAdapter {
 	private Context mContext;
 	private List<order_joinListbean> order_joinList;
 	private LayoutInflater inflater;
-	private String stats;
+	private String status;
 
 	/**
-	 * stats is the order-level status, shared by every row and passed on to each nested adapter.
+	 * status is the order-level status, shared by every row and passed on to each nested adapter.
 	 */
 	public homedetailbottomAdapter(Context mContext,
-			List<order_joinListbean> order_joinList, String stats) {
+			List<order_joinListbean> order_joinList, String status) {
 		this.mContext = mContext;
 		this.order_joinList = order_joinList;
-		this.stats = stats;
+		this.status = status;
 		inflater = LayoutInflater.from(mContext);
 	}
 
@@ -65,7 +65,7 @@ public class homedetailbottomAdapter extends BaseAdapter {
 		}
 
 		homezdanlvAdapter2 homezdlvadapter2 = new homezdanlvAdapter2(mContext,
-				stats, order_joinList.get(position).getOrder_projectList());
+				status, order_joinList.get(position).getOrder_projectList());
 		holder.lvLicai.setAdapter(homezdlvadapter2);
 		// STATUS must not be null; "2" gets the paid label, and any other value turns the label
 		// into the edit-bill action.
@@ -88,9 +88,9 @@ public class homedetailbottomAdapter extends BaseAdapter {
 			});
 		}
 
-		// Runs after the per-row branch, so for stats "6" or "7" the action is hidden and tvText
-		// shown whatever STATUS is; stats must not be null.
-		if (stats.equals("6") || stats.equals("7")) {
+		// Runs after the per-row branch, so for status "6" or "7" the action is hidden and tvText
+		// shown whatever STATUS is; status must not be null.
+		if (status.equals("6") || status.equals("7")) {
 			holder.tvXiugai.setVisibility(View.GONE);
 			holder.tvText.setVisibility(View.VISIBLE);
 		}

@@ -22,22 +22,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds order_projectListbean rows into homedetallvitem views. stats picks the bottom styling and
- * must be non-null, because getView calls stats.equals on it.
+ * Binds order_projectListbean rows into homedetallvitem views. status picks the bottom styling and
+ * must be non-null, because getView calls status.equals on it.
  */
 public class homezdanlvAdapter2 extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
     private List<order_projectListbean> liste = new ArrayList<>();
     orderinterface infat;
-    String stats;
+    String status;
     /**
      * liste is kept by reference and not copied. A null list fails in getCount.
      */
-    public homezdanlvAdapter2(Context mContext,String stats, List<order_projectListbean> liste) {
+    public homezdanlvAdapter2(Context mContext,String status, List<order_projectListbean> liste) {
         this.mContext = mContext;
         this.liste = liste;
-        this.stats=stats;
+        this.status=status;
         inflater = LayoutInflater.from(mContext);
     }
 
@@ -91,9 +91,9 @@ public class homezdanlvAdapter2 extends BaseAdapter {
                 }
             });
         }
-        // With stats "6" or "7" the last row gets bgetop1, and otherwise every row uses btotembg.
+        // With status "6" or "7" the last row gets bgetop1, and otherwise every row uses btotembg.
         // In both cases Voew is hidden only on the last row, for example position 4 of 5.
-        if (stats.equals("6")||stats.equals("7")){
+        if (status.equals("6")||status.equals("7")){
             if (liste.size()==position+1){
                 holder.tvBooton.setBackgroundResource(R.drawable.bgetop1);
                 holder.Voew.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class orderdetailAdapter extends BaseAdapter {
         this.order_joinList = order_joinList;
         inflater = LayoutInflater.from(mContext);
         // APPUSER_ID for the pay request is read from the private "CmUserInfo" preferences.
-        sp = mContext.getSharedPreferences("CmUserInfo", mContext.MODE_PRIVATE);
+        sp = mContext.getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class orderdetailAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     // position is final, so both ids are taken from order_joinList at tap time.
-                    getinfo(order_joinList.get(position).getORDER_JOIN_ID(), order_joinList.get(position).getORDER_ID());
+                    goPay(order_joinList.get(position).getORDER_JOIN_ID(), order_joinList.get(position).getORDER_ID());
                 }
             });
         } else {
@@ -96,7 +96,7 @@ public class orderdetailAdapter extends BaseAdapter {
      * Builds and signs the goPay request for one joined order, then opens the payment screen or
      * the success screen depending on the reply.
      */
-    private void getinfo(final String orderjoinid, final String orderid) {
+    private void goPay(final String orderjoinid, final String orderid) {
         String createTime = MyTimeUtils.getStringDate();
         // TreeMaps keep keys sorted, so Gson always writes jsonMap in the order APPUSER_ID,
         // ORDER_ID, ORDER_JOIN_ID and the signed text is repeatable.
@@ -114,8 +114,8 @@ public class orderdetailAdapter extends BaseAdapter {
         String signbefore = createTime + json;
         String md5code = MD5.getMD5Str(signbefore);
         dataMap.put("sign", md5code);
-        RxHttp<BaseResult<order_joinListbean>> intfact = new RxHttp<>();
-        intfact.send(ApiManager.getService().goPay(dataMap), new Response<BaseResult<order_joinListbean>>(mContext, true, "") {
+        RxHttp<BaseResult<order_joinListbean>> rxHttp = new RxHttp<>();
+        rxHttp.send(ApiManager.getService().goPay(dataMap), new Response<BaseResult<order_joinListbean>>(mContext, true, "") {
             @Override
             public void onNext(BaseResult<order_joinListbean> info) {
                 super.onNext(info);
