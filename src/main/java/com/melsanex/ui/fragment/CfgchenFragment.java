@@ -88,7 +88,7 @@ public class CfgchenFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        registerBoradcastReceiver();
+        registerBroadcastReceiver();
         gvChooseMap.put(0, false);
         gvChooseMap.put(1, false);
         gvChooseMap.put(2, false);
@@ -113,7 +113,7 @@ public class CfgchenFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        sp = getActivity().getSharedPreferences("CmUserInfo", getActivity().MODE_PRIVATE);
+        sp = getActivity().getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
         getlist();
     }
 
@@ -138,8 +138,8 @@ public class CfgchenFragment extends BaseFragment {
                         .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
                             @Override
                             public void customLayout(View v) {
-                                final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
-                                TextView ivCancel = (TextView) v.findViewById(R.id.iv_cancel);
+                                final TextView tvFinish = v.findViewById(R.id.tv_finish);
+                                TextView ivCancel = v.findViewById(R.id.iv_cancel);
                                 tvFinish.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -305,9 +305,9 @@ public class CfgchenFragment extends BaseFragment {
     public void TOS() {
         final Dialog dialog = new Dialog(getActivity(), R.style.dialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
-        TextView commit = (TextView) view.findViewById(R.id.commit);
-        TextView message = (TextView) view.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) view.findViewById(R.id.qchu);
+        TextView commit = view.findViewById(R.id.commit);
+        TextView message = view.findViewById(R.id.tv_message);
+        TextView qchu = view.findViewById(R.id.qchu);
         message.setText("   提交成功后我们会在10分钟派专人与你联系   ");
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(view);
@@ -341,7 +341,7 @@ public class CfgchenFragment extends BaseFragment {
     /**
      * 注册广播
      */
-    public void registerBoradcastReceiver() {
+    public void registerBroadcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction("add");
         getActivity().registerReceiver(mBroadcastReceiver, myIntentFilter);
