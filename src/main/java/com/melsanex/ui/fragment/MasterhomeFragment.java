@@ -84,12 +84,12 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
     private List<masterhomebean> listdata = new ArrayList<>();
     private List<Bannerbean> listtop = new ArrayList<>();
     RecycleAdapter recycleAdapter;
-    int tolte;
+    int total;
     /**
      * The tab currently shown. The sellerAdd parameter of the same name hides this field inside
      * that method.
      */
-    private int flage = 1;//1新订单2已完成订单
+    private int flag = 1;//1新订单2已完成订单
     /**
      * "0" until a successful list response sets it. "1" shows full contact details and allows
      * grabbing orders and opening them; "0" masks the details.
@@ -104,7 +104,7 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     protected void initView() {
         // Opened again in onResume, so a login made in another screen is picked up on return.
-        sp = getActivity().getSharedPreferences("CmUserInfo", getActivity().MODE_PRIVATE);
+        sp = getActivity().getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -128,14 +128,14 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
         //设置底部加载文字提示
         recyclerview.setFooterViewHint("拼命加载中", "已经全部加载完毕!", "网络不给力啊，点击再试一次吧");
 
-        // Page numbers start at 0, and tolte holds the page count from the last response. With
+        // Page numbers start at 0, and total holds the page count from the last response. With
         // pages = 3, scrolling loads pages 1 and 2; the next scroll reaches 3 and marks the list
         // as complete.
         recyclerview.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 mCurrentCounter += 1;
-                if (tolte > mCurrentCounter) {
+                if (total > mCurrentCounter) {
                     sellerAdd(1);
 
                 } else {
@@ -154,7 +154,7 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
                     // request code 101.
                     if (ISHIDE.equals("1")) {
                         if (position > 1) {
-                            if (flage == 1) {
+                            if (flag == 1) {
                                 Intent intent = new Intent(getActivity(), MsterhomeqddetailActivity.class);
                                 intent.putExtra("ORDER_ID", recycleAdapter.getDataList().get(position - 2).getORDER_ID());
                                 intent.putExtra("CATEGORY", "2");
@@ -175,7 +175,7 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
             }
         });
         // The receiver lets other screens force a reload by sending the "pullview" action.
-        registerBoradcastReceiver();
+        registerBroadcastReceiver();
         onRefresh();
     }
 
@@ -194,20 +194,20 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onResume() {
         super.onResume();
-        sp = getActivity().getSharedPreferences("CmUserInfo", getActivity().MODE_PRIVATE);
+        sp = getActivity().getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
         // The unread-message badge is fetched only for a logged-in user; logged out it is plain.
         if (!sp.getString("APPUSER_ID", "").equals("")) {
-            getmssagnum();
+            getmessagenum();
         } else {
             tvCommiy.setImageResource(R.mipmap.xiaoximsgbg2);
         }
     }
 
     /**
-     * A flage of 0 replaces the list and any other value appends to it. The tab held in the field
-     * flage (1 new, 2 finished) goes out as TYPE.
+     * A flag of 0 replaces the list and any other value appends to it. The tab held in the field
+     * flag (1 new, 2 finished) goes out as TYPE.
      */
-    private void sellerAdd(int flage) {
+    private void sellerAdd(int flag) {
         String createTime = MyTimeUtils.getStringDate();
         // Both maps are TreeMaps so Gson writes the body keys in sorted order. The server can then
         // rebuild the same string to check the sign.
@@ -218,7 +218,7 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
         bodyParamsMaps.put("PAGE", mCurrentCounter);
         bodyParamsMaps.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         bodyParamsMaps.put("COUNT", "10");
-        bodyParamsMaps.put("TYPE", this.flage);
+        bodyParamsMaps.put("TYPE", this.flag);
         headerMaps.put("createTime", createTime);
         // 添加传参，获取最新的加密字符串
         GlobalParams.encrypt(bodyParamsMaps, headerMaps);
@@ -233,10 +233,10 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
                 // replaces the list or appends to it.
                 if (o.response.toString().equals("0")) {
                     ISHIDE = o.IS_HIDE;
-                    tolte = o.pages;
+                    total = o.pages;
                     listdata = o.data;
                     listtop = o.banner;
-                    if (flage == 0) {
+                    if (flag == 0) {
                         recycleAdapter.clear();
                         recycleAdapter.addAll(listdata);
                         recyclerview.refreshComplete(10);
@@ -271,7 +271,7 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
                 // The fragment's views may be gone by the time a late error arrives. A failed
                 // further page keeps the loaded rows and is asked for again on the next scroll.
                 if (recyclerview != null) {
-                    if (flage == 0) {
+                    if (flag == 0) {
                         recycleAdapter.clear();
                     } else {
                         mCurrentCounter -= 1;
@@ -320,11 +320,11 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
         public void onBindItemHolder(SuperViewHolder itemHolder, int position) {
             // The banner view is kept in the fragment field, so setBanner and startTurning act on
             // the view bound most recently.
-            convenientBanner = (ConvenientBanner) itemHolder.getView(R.id.convenientBanner);
+            convenientBanner = itemHolder.getView(R.id.convenientBanner);
             // false lets the parent go on intercepting touches from the banner's pager.
             convenientBanner.getViewPager().getParent().requestDisallowInterceptTouchEvent(false);
             // Each bind of the top row requests the banners again.
-            getbeanner();
+            getbanner();
         }
 
         @Override
@@ -333,56 +333,56 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
         }
 
         @Override
-        public void onBindItem2Holder(SuperTwoViewHolder mySuperViewHolder, int positio) {
+        public void onBindItem2Holder(SuperTwoViewHolder mySuperViewHolder, int position) {
             dataitem = this.getDataList();
-            comnitbtm = (Button) mySuperViewHolder.getView(R.id.comnit);
-            TextView name = (TextView) mySuperViewHolder.getView(R.id.mstar_homeitemname);
+            comnitbtm = mySuperViewHolder.getView(R.id.comnit);
+            TextView name = mySuperViewHolder.getView(R.id.mstar_homeitemname);
 
-            TextView door = (TextView) mySuperViewHolder.getView(R.id.mstar_homeitemmorry);
-            TextView add = (TextView) mySuperViewHolder.getView(R.id.mstar_homeitemadder);
-            TextView shebei = (TextView) mySuperViewHolder.getView(R.id.mstar_homeitemshebei);
-            TextView guzhang = (TextView) mySuperViewHolder.getView(R.id.mstar_homeitemcontext);
-            TextView time = (TextView) mySuperViewHolder.getView(R.id.mstar_homeitemtime);
-            TextView phone = (TextView) mySuperViewHolder.getView(R.id.mstar_homeitemphone);
+            TextView door = mySuperViewHolder.getView(R.id.mstar_homeitemmorry);
+            TextView add = mySuperViewHolder.getView(R.id.mstar_homeitemadder);
+            TextView shebei = mySuperViewHolder.getView(R.id.mstar_homeitemshebei);
+            TextView guzhang = mySuperViewHolder.getView(R.id.mstar_homeitemcontext);
+            TextView time = mySuperViewHolder.getView(R.id.mstar_homeitemtime);
+            TextView phone = mySuperViewHolder.getView(R.id.mstar_homeitemphone);
             // When ISHIDE is "0", parts of the name, phone and address are masked with restring.
             // The phone is masked only when it is longer than 7 characters.
             if (ISHIDE.equals("0")) {
-                if (!dataitem.get(positio - 2).getNAME().equals("")) {
+                if (!dataitem.get(position - 2).getNAME().equals("")) {
                     // Everything from index 1 on is masked, so only the first character of the
                     // name stays visible.
-                    name.setText("联系人：" + restring(dataitem.get(positio - 2).getNAME(), 1, dataitem.get(positio - 2).getNAME().length()));
+                    name.setText("联系人：" + restring(dataitem.get(position - 2).getNAME(), 1, dataitem.get(position - 2).getNAME().length()));
                 }
-                if (!dataitem.get(positio - 2).getPHONE().equals("") && dataitem.get(positio - 2).getPHONE().length() > 7) {
+                if (!dataitem.get(position - 2).getPHONE().equals("") && dataitem.get(position - 2).getPHONE().length() > 7) {
 
                     // The first 7 characters stay visible: "13812345678" becomes "1381234****".
-                    phone.setText("联系电话：" + restring(dataitem.get(positio - 2).getPHONE(), 7, dataitem.get(positio - 2).getPHONE().length()));
+                    phone.setText("联系电话：" + restring(dataitem.get(position - 2).getPHONE(), 7, dataitem.get(position - 2).getPHONE().length()));
                 }
 
 
-                if (!dataitem.get(positio - 2).getADDRESS().equals("")) {
+                if (!dataitem.get(position - 2).getADDRESS().equals("")) {
                     // Masking from index 0 turns the whole street address into stars. The
                     // province, city and county stay visible.
-                    add.setText("地址：" + dataitem.get(positio - 2).getPROV() + dataitem.get(positio - 2).getCITY() + dataitem.get(positio - 2).getCOUNTY() + restring(dataitem.get(positio - 2).getADDRESS(), 0, dataitem.get(positio - 2).getADDRESS().length()));
+                    add.setText("地址：" + dataitem.get(position - 2).getPROV() + dataitem.get(position - 2).getCITY() + dataitem.get(position - 2).getCOUNTY() + restring(dataitem.get(position - 2).getADDRESS(), 0, dataitem.get(position - 2).getADDRESS().length()));
                 }
             } else {
-                name.setText("联系人：" + dataitem.get(positio - 2).getNAME());
+                name.setText("联系人：" + dataitem.get(position - 2).getNAME());
 
-                phone.setText("联系电话：" + dataitem.get(positio - 2).getPHONE());
+                phone.setText("联系电话：" + dataitem.get(position - 2).getPHONE());
 
-                add.setText("地址：" + dataitem.get(positio - 2).getPROV() + dataitem.get(positio - 2).getCITY() + dataitem.get(positio - 2).getCOUNTY() + dataitem.get(positio - 2).getADDRESS());
+                add.setText("地址：" + dataitem.get(position - 2).getPROV() + dataitem.get(position - 2).getCITY() + dataitem.get(position - 2).getCOUNTY() + dataitem.get(position - 2).getADDRESS());
             }
 
-            door.setText("上门费：¥" + dataitem.get(positio - 2).getDOOR_SERVICE());
-            shebei.setText(dataitem.get(positio - 2).getEQUIPMENT_NAME());
-            guzhang.setText("故障描述：" + dataitem.get(positio - 2).getFAULT());
-            time.setText("上门时间：" + dataitem.get(positio - 2).getARRIVE_TIME());
+            door.setText("上门费：¥" + dataitem.get(position - 2).getDOOR_SERVICE());
+            shebei.setText(dataitem.get(position - 2).getEQUIPMENT_NAME());
+            guzhang.setText("故障描述：" + dataitem.get(position - 2).getFAULT());
+            time.setText("上门时间：" + dataitem.get(position - 2).getARRIVE_TIME());
             // STATUS sets the button. 1 = grab, 2 = confirm arrival, 5 = confirm repair done;
             // these three open a confirm dialog. 3 and 4 show "done" with no listener, 6 and 7
             // show "finished", and any other value hides the button. A recycled row may still
             // hold an earlier order's listener or a hidden button, so both are reset first.
             comnitbtm.setVisibility(View.VISIBLE);
             comnitbtm.setOnClickListener(null);
-            if (dataitem.get(positio - 2).getSTATUS().equals("1")) {
+            if (dataitem.get(position - 2).getSTATUS().equals("1")) {
                 comnitbtm.setText("抢单");
                 comnitbtm.setBackgroundResource(R.mipmap.homebtm);
                 comnitbtm.setOnClickListener(new View.OnClickListener() {
@@ -394,7 +394,7 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
                             if (!sp.getString("APPUSER_ID", "").equals("")) {
                                 // The action codes passed to TOS are 1 grab, 2 arrival and 3
                                 // repair done. They also choose the dialog text.
-                                TOS(dataitem.get(positio - 2).getORDER_ID(), positio, 1);
+                                TOS(dataitem.get(position - 2).getORDER_ID(), position, 1);
                             } else {
                                 tologin();
                             }
@@ -404,41 +404,41 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
 
                     }
                 });
-            } else if (dataitem.get(positio - 2).getSTATUS().equals("2")) {
+            } else if (dataitem.get(position - 2).getSTATUS().equals("2")) {
                 comnitbtm.setText("确认到达");
                 comnitbtm.setBackgroundResource(R.mipmap.homebtm);
                 comnitbtm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!sp.getString("APPUSER_ID", "").equals("")) {
-                            TOS(dataitem.get(positio - 2).getORDER_ID(), positio, 2);
+                            TOS(dataitem.get(position - 2).getORDER_ID(), position, 2);
                         } else {
                             tologin();
                         }
 
                     }
                 });
-            } else if (dataitem.get(positio - 2).getSTATUS().equals("3")) {
+            } else if (dataitem.get(position - 2).getSTATUS().equals("3")) {
                 comnitbtm.setText("检修完成");
                 comnitbtm.setBackgroundResource(R.mipmap.husiebtm);
-            } else if (dataitem.get(positio - 2).getSTATUS().equals("4")) {
+            } else if (dataitem.get(position - 2).getSTATUS().equals("4")) {
                 comnitbtm.setText("检修完成");
                 comnitbtm.setBackgroundResource(R.mipmap.husiebtm);
-            } else if (dataitem.get(positio - 2).getSTATUS().equals("5")) {
+            } else if (dataitem.get(position - 2).getSTATUS().equals("5")) {
                 comnitbtm.setText("检修完成");
                 comnitbtm.setBackgroundResource(R.mipmap.homebtm);
                 comnitbtm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!sp.getString("APPUSER_ID", "").equals("")) {
-                            TOS(dataitem.get(positio - 2).getORDER_ID(), positio, 3);
+                            TOS(dataitem.get(position - 2).getORDER_ID(), position, 3);
                         } else {
                             tologin();
                         }
 
                     }
                 });
-            } else if (dataitem.get(positio - 2).getSTATUS().equals("6") || dataitem.get(positio - 2).getSTATUS().equals("7")) {
+            } else if (dataitem.get(position - 2).getSTATUS().equals("6") || dataitem.get(position - 2).getSTATUS().equals("7")) {
                 comnitbtm.setText("已完成");
                 comnitbtm.setBackgroundResource(R.mipmap.husiebtm);
             } else {
@@ -452,10 +452,10 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
         }
 
         @Override
-        public void onBindItem3Holder(SuperViewfourHolder mySuperViewHolder, int positio) {
+        public void onBindItem3Holder(SuperViewfourHolder mySuperViewHolder, int position) {
             // The tab views are kept in fields so each click handler can restyle both tabs.
-            mairu = (TextView) mySuperViewHolder.getView(R.id.mairu);
-            maichu = (TextView) mySuperViewHolder.getView(R.id.maichu);
+            mairu = mySuperViewHolder.getView(R.id.mairu);
+            maichu = mySuperViewHolder.getView(R.id.maichu);
             mairu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -463,22 +463,22 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
                     mairu.setTextColor(Color.WHITE);
                     maichu.setTextColor(0xff666666);
                     maichu.setBackgroundResource(R.mipmap.yiorder1);
-                    // The new-orders tab needs no login. It sets flage to 1 and reloads from page
+                    // The new-orders tab needs no login. It sets flag to 1 and reloads from page
                     // 0.
-                    flage = 1;
+                    flag = 1;
                     onRefresh();
                 }
             });
             maichu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The completed-orders tab requires a login before it switches to flage 2.
+                    // The completed-orders tab requires a login before it switches to flag 2.
                     if (!sp.getString("APPUSER_ID", "").equals("")) {
                         mairu.setBackgroundResource(R.mipmap.neworder1);
                         maichu.setBackgroundResource(R.mipmap.yiorder2);
                         mairu.setTextColor(0xff666666);
                         maichu.setTextColor(Color.WHITE);
-                        flage = 2;
+                        flag = 2;
                         onRefresh();
                     } else {
                         tologin();
@@ -494,15 +494,15 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
      * Confirm dialog for an order action. action 1 sends getrob, 2 sends reach, and any other
      * value sends confirm. pos goes only to getrob.
      */
-    public void TOS(String id, int pos, int flage) {
+    public void TOS(String id, int pos, int flag) {
         Dialog failDialog = new Dialog(getActivity(), R.style.dialog);
         View failView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
-        TextView deletebutton = (TextView) failView.findViewById(R.id.commit);
-        TextView anniu1 = (TextView) failView.findViewById(R.id.tv_message);
-        TextView cancel = (TextView) failView.findViewById(R.id.qchu);
-        if (flage == 1) {
+        TextView deletebutton = failView.findViewById(R.id.commit);
+        TextView anniu1 = failView.findViewById(R.id.tv_message);
+        TextView cancel = failView.findViewById(R.id.qchu);
+        if (flag == 1) {
             anniu1.setText("                    确认接受此订单？                    ");
-        } else if (flage == 2) {
+        } else if (flag == 2) {
             anniu1.setText("                    请确认是否到达维修现场？                    ");
         } else {
             anniu1.setText("                    请确认是否检修完成？                    ");
@@ -523,9 +523,9 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onClick(View v) {
                 failDialog.dismiss();
-                if (flage == 1) {
+                if (flag == 1) {
                     getrob(id, pos);
-                } else if (flage == 2) {
+                } else if (flag == 2) {
                     reach(id);
                 } else {
                     confirm(id);
@@ -541,9 +541,9 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
     public void TOSStr(String message, int f) {
         Dialog failDialog = new Dialog(getActivity(), R.style.dialog);
         View failView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
-        TextView deletebutton = (TextView) failView.findViewById(R.id.commit);
-        TextView anniu1 = (TextView) failView.findViewById(R.id.tv_message);
-        TextView cancel = (TextView) failView.findViewById(R.id.qchu);
+        TextView deletebutton = failView.findViewById(R.id.commit);
+        TextView anniu1 = failView.findViewById(R.id.tv_message);
+        TextView cancel = failView.findViewById(R.id.qchu);
         anniu1.setText("                    " + message + "                    ");
         if (f == 1) {
             deletebutton.setText("去认证");
@@ -760,9 +760,9 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
     public void tologin() {
         Dialog failDialog = new Dialog(getActivity(), R.style.dialog);
         View failView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
-        TextView deletebutton = (TextView) failView.findViewById(R.id.commit);
-        TextView anniu1 = (TextView) failView.findViewById(R.id.tv_message);
-        TextView cancel = (TextView) failView.findViewById(R.id.qchu);
+        TextView deletebutton = failView.findViewById(R.id.commit);
+        TextView anniu1 = failView.findViewById(R.id.tv_message);
+        TextView cancel = failView.findViewById(R.id.qchu);
         anniu1.setText("              您还未登录，是否去登录？              ");
         // 设置自定义的对话框不可取消
         failDialog.setCanceledOnTouchOutside(false);
@@ -789,7 +789,7 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
      * TYPE "2" picks this screen's banners. Rotation every 3000 ms starts only after pages are
      * set.
      */
-    private void getbeanner() {
+    private void getbanner() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> headerMaps = new TreeMap<>();
         SortedMap<String, Object> bodyParamsMaps = new TreeMap<>();
@@ -824,7 +824,7 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
      * The badge is lit when any entry has a COUNT other than "0". An empty list shows the plain
      * icon.
      */
-    private void getmssagnum() {
+    private void getmessagenum() {
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String, Object> headerMaps = new TreeMap<>();
         SortedMap<String, Object> bodyParamsMaps = new TreeMap<>();
@@ -840,13 +840,13 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
             public void onNext(BaseListResult<messagebean> o) {
                 super.onNext(o);
                 if (o.response.toString().equals("0")) {
-                    boolean isok = false;
+                    boolean hasUnread = false;
                     for (int i = 0; i < o.data.size(); i++) {
                         if (!o.data.get(i).getCOUNT().equals("0")) {
-                            isok = true;
+                            hasUnread = true;
                         }
                     }
-                    if (isok) {
+                    if (hasUnread) {
                         tvCommiy.setImageResource(R.mipmap.xiaoximsgbg);
                     } else {
                         tvCommiy.setImageResource(R.mipmap.xiaoximsgbg2);
@@ -899,7 +899,7 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
 
     }
 
-    public void registerBoradcastReceiver() {
+    public void registerBroadcastReceiver() {
         IntentFilter myIntentFilter = new IntentFilter();
         // Any broadcast with this action reloads page 0 of the current tab.
         myIntentFilter.addAction("pullview");
