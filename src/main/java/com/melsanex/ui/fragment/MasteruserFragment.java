@@ -1,6 +1,7 @@
 package com.melsanex.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -110,12 +111,12 @@ public class MasteruserFragment extends BaseFragment{
         // Preferences are read again on every resume, so coming back from login, settings or
         // profile editing shows the current state.
         super.onResume();
-        sp =getActivity().getSharedPreferences("CmUserInfo", getActivity().MODE_PRIVATE);
+        sp =getActivity().getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
         // An empty APPUSER_ID is the logged-out state. Only a logged-in user triggers the two
         // network requests.
         if(!sp.getString("APPUSER_ID","").equals("")){
             getuserinfo();
-            getmssagnum();
+            getmessagenum();
         }else{
             // Logged-out placeholders. ct_13 is also the image Glide falls back to when the avatar
             // fails to load. The balances and the badge of a user who logged out are cleared.
@@ -139,7 +140,7 @@ public class MasteruserFragment extends BaseFragment{
         SortedMap<String ,Object>  map = new TreeMap<>();
         SortedMap<String ,String>  params = new TreeMap<>();
         params.put("APPUSER_ID",sp.getString("APPUSER_ID",""));
-        // GENRE is fixed at "2" here, while getmssagnum sends the stored usertype.
+        // GENRE is fixed at "2" here, while getmessagenum sends the stored usertype.
         params.put("GENRE","2");
         map.put("createTime",createTime);
         GlobalParams.encrypt(params,map);
@@ -310,9 +311,9 @@ public class MasteruserFragment extends BaseFragment{
     public void tologin(){
         final Dialog dl = new Dialog(getActivity(), R.style.dialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
-        TextView call = (TextView) view.findViewById(R.id.commit);
-        TextView name=(TextView)view.findViewById(R.id.tv_message) ;
-        TextView quxiao=(TextView)view.findViewById(R.id.qchu) ;
+        TextView call = view.findViewById(R.id.commit);
+        TextView name=view.findViewById(R.id.tv_message) ;
+        TextView quxiao=view.findViewById(R.id.qchu) ;
         name.setText("              您还未登录，是否去登录？              ");
         dl.setCanceledOnTouchOutside(false);
         dl.setContentView(view);
@@ -336,7 +337,7 @@ public class MasteruserFragment extends BaseFragment{
      * Sets the message badge. getuserinfo sends a fixed GENRE, but this request sends the stored
      * usertype.
      */
-    private  void  getmssagnum(){
+    private  void  getmessagenum(){
         String createTime = MyTimeUtils.getStringDate();
         SortedMap<String ,Object>  map = new TreeMap<>();
         SortedMap<String ,String>  params = new TreeMap<>();
@@ -352,16 +353,16 @@ public class MasteruserFragment extends BaseFragment{
                     public void onNext(BaseListResult<messagebean> o) {
                         super.onNext(o);
                         if(o.response.toString().equals("0")){
-                            boolean isbreak=false;
+                            boolean hasUnread=false;
                             // Any entry whose COUNT is not "0" selects xiaoximsgbg. If every COUNT
                             // is "0", or the list is empty, xiaoximsgbg2 is used. The loop runs to
                             // the end, but the result is the same.
                             for(int i=0;i<o.data.size();i++){
                                 if(!o.data.get(i).getCOUNT().equals("0")){
-                                    isbreak=true;
+                                    hasUnread=true;
                                 }
                             }
-                            if(isbreak){
+                            if(hasUnread){
                                 tvCommiy.setImageResource(R.mipmap.xiaoximsgbg);
                             }else{
                                 tvCommiy.setImageResource(R.mipmap.xiaoximsgbg2);
