@@ -63,7 +63,7 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
     private int flag;
     @InjectView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipeRefreshLayout;
-    int tolte;
+    int total;
     private SharedPreferences sp;
     private String STATUS;
 
@@ -103,7 +103,7 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             public void onLoadMore() {
                 mCurrentCounter++;
-                if (tolte > mCurrentCounter) {
+                if (total > mCurrentCounter) {
                     sellerAdd(1);
                 } else {
                     recyclerview.setNoMore(true);
@@ -173,7 +173,7 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
                 super.onNext(response);
                 if (response.response.toString().equals("0")) {
                     list = response.data;
-                    tolte = response.pages;
+                    total = response.pages;
                     if (list.size() != 0 || type == 1) {
                         flVis.setVisibility(View.GONE);
                     } else {
@@ -233,14 +233,14 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
             btm1 = holder.getView(R.id.btm1);
             TextView tvOrderId = holder.getView(R.id.tv_contentid);
             TextView tvStatus = holder.getView(R.id.tv_ordetype);
-            TextView tvPhoneMy = holder.getView(R.id.tv_userphone);
+            TextView tvFault = holder.getView(R.id.tv_userphone);
             TextView tvPrice = holder.getView(R.id.tv_price);
             TextView tvName = holder.getView(R.id.tv_username);
             ImageView ivPhoto = holder.getView(R.id.userphoto);
             btm2 = holder.getView(R.id.btm2);
             tvOrderId.setText("订单编号：" + menu.get(position).getORDER_NO());
             tvPrice.setText("¥" + menu.get(position).getPAYABLE());
-            tvPhoneMy.setText(menu.get(position).getFAULT());
+            tvFault.setText(menu.get(position).getFAULT());
             tvName.setText(menu.get(position).getEQUIPMENT_TYPE_NAME() + "-" + menu.get(position).getEQUIPMENT_NAME());
 
             RequestOptions requestOptions = new RequestOptions()
@@ -438,9 +438,9 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
         //引入布局
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
         //绑定控件ID（因为用的全都是TextView所以用的TextView声明）
-        TextView commit = (TextView) view.findViewById(R.id.commit);
-        TextView message = (TextView) view.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) view.findViewById(R.id.qchu);
+        TextView commit = view.findViewById(R.id.commit);
+        TextView message = view.findViewById(R.id.tv_message);
+        TextView qchu = view.findViewById(R.id.qchu);
         if (type == 1) {
             message.setText("                    确认取消此订单？                    ");
         } else if (type == 4) {
