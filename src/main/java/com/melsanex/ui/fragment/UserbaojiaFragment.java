@@ -71,13 +71,13 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
 
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
     private int mCurrentCounter = 0;
-    int tolte;
+    int total;
     RecycleAdapter recycleAdapter;
 
 
     @Override
     protected void initView() {
-        sp = getActivity().getSharedPreferences("CmUserInfo", getActivity().MODE_PRIVATE);
+        sp = getActivity().getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
         lvRight.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
         recycleAdapter = new RecycleAdapter(getActivity());
@@ -103,7 +103,7 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onLoadMore() {
                 mCurrentCounter++;
-                if (tolte > mCurrentCounter) {
+                if (total > mCurrentCounter) {
                     getList2(1);
                 } else {
                     lvRight.setNoMore(true);
@@ -128,18 +128,17 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void getList() {
-        String string = MyTimeUtils.getStringDate();
+        String createTime = MyTimeUtils.getStringDate();
         TreeMap<String, Object> maps = new TreeMap<String, Object>();
         TreeMap<String, String> urlParamsMap = new TreeMap<String, String>();
         urlParamsMap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         urlParamsMap.put("GOOD_TYPE_ID", "0");
         urlParamsMap.put("PAGE", "0");
         urlParamsMap.put("COUNT", "10");
-        maps.put("createTime", string);
+        maps.put("createTime", createTime);
         GlobalParams.encrypt(urlParamsMap, maps);
         // sign = MD5 of the timestamp followed by the JSON of the plain parameters
-        String strr = MD5.getMD5Str(string + new Gson().toJson(urlParamsMap));
-        maps.put("sign", strr);
+        maps.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(urlParamsMap)));
         new RxHttp<BaseListResult<baojiabean>>().send(ApiManager.getService().baojiagetList(maps),
                 new Response<BaseListResult<baojiabean>>(getActivity(), false, "") {
                     @Override
@@ -184,17 +183,16 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
     private List<goodListbean> datalist2 = new ArrayList<>();
 
     private void getList2(final int update) {
-        String string = MyTimeUtils.getStringDate();
+        String createTime = MyTimeUtils.getStringDate();
         TreeMap<String, Object> maps = new TreeMap<String, Object>();
         TreeMap<String, Object> urlParamsMap = new TreeMap<String, Object>();
         urlParamsMap.put("APPUSER_ID", sp.getString("APPUSER_ID", ""));
         urlParamsMap.put("GOOD_TYPE_ID", GOOD_TYPE_ID);
         urlParamsMap.put("PAGE", mCurrentCounter);
         urlParamsMap.put("COUNT", "10");
-        maps.put("createTime", string);
+        maps.put("createTime", createTime);
         GlobalParams.encrypt(urlParamsMap, maps);
-        String strr = MD5.getMD5Str(string + new Gson().toJson(urlParamsMap));
-        maps.put("sign", strr);
+        maps.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(urlParamsMap)));
 
 
         new RxHttp<BaseListResult<goodListbean>>().send(ApiManager.getService().app_good(maps),
@@ -204,7 +202,7 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
                         super.onNext(shoplistuserbean);
                         if (shoplistuserbean.response.toString().equals("0")) {
                             datalist2 = shoplistuserbean.data;
-                            tolte =  shoplistuserbean.pages ;
+                            total =  shoplistuserbean.pages ;
                             if (update == 0) {
                                 recycleAdapter.clear();
                                 recycleAdapter.addAll(datalist2);
@@ -284,9 +282,9 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
         @Override
         public void onBindItemHolder(SuperViewHolder holder, final int position) {
             menu = getDataList();
-            TextView cart_name = (TextView) holder.getView(R.id.cart_name);
-            ImageView cart_photo = (ImageView) holder.getView(R.id.cart_photo);
-            TextView cart_delete = (TextView) holder.getView(R.id.cart_delete);
+            TextView cart_name = holder.getView(R.id.cart_name);
+            ImageView cart_photo = holder.getView(R.id.cart_photo);
+            TextView cart_delete = holder.getView(R.id.cart_delete);
             RequestOptions options = new RequestOptions().error(R.mipmap.zanwei).diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(mContext).load("http://api.example/" + menu.get(position).getPIC()).apply(options).into(cart_photo);
             cart_name.setText(menu.get(position).getGOOD_NAME());
