@@ -85,11 +85,11 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
     CfgchenFragment cfgchenFragment;
     ZaixianbaoxFragment zaixianbaoxFragment;
     private PopupWindow popupmesssettingWindow;
-    private View settingwindos;
+    private View settingwindow;
     private LinearLayout ll_call;
     private LinearLayout llcolse;
     private LinearLayout llxiadan;
-    int oustem=0;
+    int currentTab=0;
 
     private List<Bannerbean> listtop = new ArrayList<>();
 
@@ -101,7 +101,7 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     protected void initView() {
 
-        sp = getActivity().getSharedPreferences("CmUserInfo", getActivity().MODE_PRIVATE);
+        sp = getActivity().getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
         convenientBanner.getViewPager().getParent().requestDisallowInterceptTouchEvent(false);
 
         if (swipeRefreshLayout != null) {
@@ -113,16 +113,16 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         scroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
-                swipeRefreshLayout.setEnabled(scroll.getScrollY() == 0 ? true : false);
+                swipeRefreshLayout.setEnabled(scroll.getScrollY() == 0);
             }
         });
-        getbeanner();
+        getbanner();
 
-        List<Fragment> fragmentes = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>();
 
-        fragmentes.add(new ZaixianbaoxFragment());
-        fragmentes.add(new CfgchenFragment());
-        adapter = new TabAdapter(getChildFragmentManager(), fragmentes);
+        fragments.add(new ZaixianbaoxFragment());
+        fragments.add(new CfgchenFragment());
+        adapter = new TabAdapter(getChildFragmentManager(), fragments);
         viewpager.setAdapter(adapter);
         viewpager.setCurrentItem(0);
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -133,14 +133,14 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    oustem=0;
+                    currentTab=0;
                     mairu.setBackgroundResource(R.mipmap.neworder2);
                     mairu.setTextColor(Color.WHITE);
                     maichu.setTextColor(0xff666666);
                     maichu.setBackgroundResource(R.mipmap.yiorder1);
                     baoxiu.setImageResource(R.mipmap.kuaishubaox);
                 } else {
-                    oustem=1;
+                    currentTab=1;
                     mairu.setBackgroundResource(R.mipmap.neworder1);
                     maichu.setBackgroundResource(R.mipmap.yiorder2);
                     mairu.setTextColor(0xff666666);
@@ -160,9 +160,9 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onResume() {
         super.onResume();
-        sp = getActivity().getSharedPreferences("CmUserInfo", getActivity().MODE_PRIVATE);
+        sp = getActivity().getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
         if (!sp.getString("APPUSER_ID", "").equals("")) {
-            getmssagnum();}
+            getmessagenum();}
 
     }
 
@@ -175,7 +175,7 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mairu:
-                oustem=0;
+                currentTab=0;
                 mairu.setBackgroundResource(R.mipmap.neworder2);
                 mairu.setTextColor(Color.WHITE);
                 maichu.setTextColor(0xff666666);
@@ -184,7 +184,7 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
                 baoxiu.setImageResource(R.mipmap.kuaishubaox);
                 break;
             case R.id.maichu:
-                oustem=1;
+                currentTab=1;
                 mairu.setBackgroundResource(R.mipmap.neworder1);
                 maichu.setBackgroundResource(R.mipmap.yiorder2);
                 mairu.setTextColor(0xff666666);
@@ -219,13 +219,13 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
                 if (getActivity() == null) {
                     return;
                 }
-                getbeanner();
-                List<Fragment> fragmentes = new ArrayList<>();
-                fragmentes.add(new ZaixianbaoxFragment());
-                fragmentes.add(new CfgchenFragment());
-                adapter = new TabAdapter(getChildFragmentManager(), fragmentes);
+                getbanner();
+                List<Fragment> fragments = new ArrayList<>();
+                fragments.add(new ZaixianbaoxFragment());
+                fragments.add(new CfgchenFragment());
+                adapter = new TabAdapter(getChildFragmentManager(), fragments);
                 viewpager.setAdapter(adapter);
-                viewpager.setCurrentItem(oustem);
+                viewpager.setCurrentItem(currentTab);
                 viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float v, int i1) {
@@ -234,14 +234,14 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
                     @Override
                     public void onPageSelected(int position) {
                         if (position == 0) {
-                            oustem=0;
+                            currentTab=0;
                             mairu.setBackgroundResource(R.mipmap.neworder2);
                             mairu.setTextColor(Color.WHITE);
                             maichu.setTextColor(0xff666666);
                             maichu.setBackgroundResource(R.mipmap.yiorder1);
                             baoxiu.setImageResource(R.mipmap.kuaishubaox);
                         } else {
-                            oustem=1;
+                            currentTab=1;
                             mairu.setBackgroundResource(R.mipmap.neworder1);
                             maichu.setBackgroundResource(R.mipmap.yiorder2);
                             mairu.setTextColor(0xff666666);
@@ -266,11 +266,11 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         if (popupmesssettingWindow == null) {
             LayoutInflater layoutInflater = (LayoutInflater) getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            settingwindos = layoutInflater.inflate(R.layout.layout_xiadan, null);
-            ll_call = (LinearLayout) settingwindos.findViewById(R.id.ll_call);
-            llxiadan = (LinearLayout) settingwindos.findViewById(R.id.llxiadan);
-            llcolse = (LinearLayout) settingwindos.findViewById(R.id.llcolse);
-            popupmesssettingWindow = new PopupWindow(settingwindos, LinearLayout.LayoutParams.MATCH_PARENT,
+            settingwindow = layoutInflater.inflate(R.layout.layout_xiadan, null);
+            ll_call = settingwindow.findViewById(R.id.ll_call);
+            llxiadan = settingwindow.findViewById(R.id.llxiadan);
+            llcolse = settingwindow.findViewById(R.id.llcolse);
+            popupmesssettingWindow = new PopupWindow(settingwindow, LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.MATCH_PARENT);
         }
 
@@ -308,7 +308,6 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         popupmesssettingWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         popupmesssettingWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupmesssettingWindow.setBackgroundDrawable(new BitmapDrawable());
-        WindowManager manager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         popupmesssettingWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
     }
 
@@ -316,10 +315,10 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         final Dialog dl = new Dialog(getActivity(), R.style.dialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_kefcall, null);
 
-        TextView commit = (TextView) view.findViewById(R.id.commit);
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
+        TextView commit = view.findViewById(R.id.commit);
+        TextView tv_message = view.findViewById(R.id.tv_message);
 
-        TextView qchu = (TextView) view.findViewById(R.id.qchu);
+        TextView qchu = view.findViewById(R.id.qchu);
 
         dl.setCanceledOnTouchOutside(false);
         dl.setContentView(view);
@@ -345,7 +344,7 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         intent.setData(Uri.parse("tel:" + phoneNum));
         startActivity(intent);
     }
-    private void getbeanner() {
+    private void getbanner() {
         String time = MyTimeUtils.getStringDate();
 
         SortedMap<String, Object> paramsmap = new TreeMap<>();
@@ -358,16 +357,16 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         new RxHttp<BaseListResult<Bannerbean>>().send(ApiManager.getService().banner(paramsmap),
                 new Response<BaseListResult<Bannerbean>>(getActivity(), false, "") {
                     @Override
-                    public void onNext(BaseListResult<Bannerbean> search_goodsBeanResult) {
-                        super.onNext(search_goodsBeanResult);
+                    public void onNext(BaseListResult<Bannerbean> result) {
+                        super.onNext(result);
 
-                        if (search_goodsBeanResult.response.toString().equals("0")) {
-                            listtop = search_goodsBeanResult.data;
+                        if (result.response.toString().equals("0")) {
+                            listtop = result.data;
 
                             setBanner(listtop);
                             convenientBanner.startTurning(3000);
                         } else {
-                            toastLong(search_goodsBeanResult.desc);
+                            toastLong(result.desc);
                         }
 
                     }
@@ -405,32 +404,32 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         }
     }
 
-    private void setBanner(final List<Bannerbean> bac) {
+    private void setBanner(final List<Bannerbean> banner) {
         convenientBanner.setPages(
                 new CBViewHolderCreator<NetworkImageHolderView>() {
                     @Override
                     public NetworkImageHolderView createHolder() {
                         return new NetworkImageHolderView();
                     }
-                }, bac)
+                }, banner)
 
                 .setPageIndicator(new int[]{R.mipmap.sy_13, R.mipmap.sy_15})
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        if (bac.get(position).getCATEGORY().equals("2")) {
+                        if (banner.get(position).getCATEGORY().equals("2")) {
                             Intent intent = new Intent(getActivity(), BannerActivity.class);
-                            intent.putExtra("name", bac.get(position).getBANNER_NAME());
-                            intent.putExtra("url", bac.get(position).getURL());
-                            intent.putExtra("type", bac.get(position).getCATEGORY());
+                            intent.putExtra("name", banner.get(position).getBANNER_NAME());
+                            intent.putExtra("url", banner.get(position).getURL());
+                            intent.putExtra("type", banner.get(position).getCATEGORY());
                             startActivity(intent);
 
-                        } else if (bac.get(position).getCATEGORY().equals("3")) {
+                        } else if (banner.get(position).getCATEGORY().equals("3")) {
                             Intent intent = new Intent(getActivity(), BannerActivity.class);
-                            intent.putExtra("name", bac.get(position).getBANNER_NAME());
-                            intent.putExtra("url", bac.get(position).getCONTENT());
-                            intent.putExtra("type", bac.get(position).getCATEGORY());
+                            intent.putExtra("name", banner.get(position).getBANNER_NAME());
+                            intent.putExtra("url", banner.get(position).getCONTENT());
+                            intent.putExtra("type", banner.get(position).getCATEGORY());
                             startActivity(intent);
                         }
                     }
@@ -440,9 +439,9 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         final Dialog dl = new Dialog(getActivity(), R.style.dialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
 
-        TextView commit = (TextView) view.findViewById(R.id.commit);
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) view.findViewById(R.id.qchu);
+        TextView commit = view.findViewById(R.id.commit);
+        TextView tv_message = view.findViewById(R.id.tv_message);
+        TextView qchu = view.findViewById(R.id.qchu);
         tv_message.setText("              您还未登录，是否去登录？              ");
 
         dl.setCanceledOnTouchOutside(false);
@@ -464,7 +463,7 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
             }
         });
     }
-    private void getmssagnum() {
+    private void getmessagenum() {
         String time = MyTimeUtils.getStringDate();
 
         SortedMap<String, Object> paramsmap = new TreeMap<>();
@@ -477,23 +476,23 @@ public class UserhomeFragment extends BaseFragment implements SwipeRefreshLayout
         new RxHttp<BaseListResult<messagebean>>().send(ApiManager.getService().getmessage(paramsmap),
                 new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
                     @Override
-                    public void onNext(BaseListResult<messagebean> search_goodsBeanResult) {
-                        super.onNext(search_goodsBeanResult);
+                    public void onNext(BaseListResult<messagebean> result) {
+                        super.onNext(result);
 
-                        if (search_goodsBeanResult.response.toString().equals("0")) {
-                            boolean usersex=false;
-                            for (int i=0;i< search_goodsBeanResult.data.size();i++) {
-                              if (!search_goodsBeanResult.data.get(i).getCOUNT().equals("0")){
-                                  usersex=true;
+                        if (result.response.toString().equals("0")) {
+                            boolean hasUnread=false;
+                            for (int i=0;i< result.data.size();i++) {
+                              if (!result.data.get(i).getCOUNT().equals("0")){
+                                  hasUnread=true;
                               }
                             }
-if (usersex==true){
+if (hasUnread==true){
     tvCommiy.setImageResource(R.mipmap.xiaoximsgbg);
 } else {
     tvCommiy.setImageResource(R.mipmap.xiaoximsgbg2);
 }
                         } else {
-                            toastLong(search_goodsBeanResult.desc);
+                            toastLong(result.desc);
                         }
 
                     }
