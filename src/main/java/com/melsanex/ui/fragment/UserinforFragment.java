@@ -122,7 +122,7 @@ public class UserinforFragment extends BaseFragment {
         sp = getActivity().getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
         if (!sp.getString("APPUSER_ID", "").equals("")) {
             getuserinfo();
-            getmssagnum();
+            getmessagenum();
         } else {
             tvUsername.setText("未登录");
             tvUserphone.setVisibility(View.GONE);
@@ -142,8 +142,7 @@ public class UserinforFragment extends BaseFragment {
         GlobalParams.encrypt(map, conmap);
         String json = new Gson().toJson(map);
         conmap.put("sign", MD5.getMD5Str(time + json));
-        RxHttp httpNFC = new RxHttp();
-        httpNFC.send(ApiManager.getService().getUSERInfo(conmap),
+        new RxHttp().send(ApiManager.getService().getUSERInfo(conmap),
                 new Response<BaseResult<Userinfo>>(getActivity(), false, "") {
 
                     @Override
@@ -317,9 +316,9 @@ public class UserinforFragment extends BaseFragment {
     public void TOS() {
         final Dialog dialog = new Dialog(getActivity(), R.style.dialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_kefcall, null);
-        TextView bt3 = (TextView) view.findViewById(R.id.commit);
-        TextView contentTv = (TextView) view.findViewById(R.id.tv_message);
-        TextView ex = (TextView) view.findViewById(R.id.qchu);
+        TextView bt3 = view.findViewById(R.id.commit);
+        TextView contentTv = view.findViewById(R.id.tv_message);
+        TextView ex = view.findViewById(R.id.qchu);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(view);
         dialog.show();
@@ -352,9 +351,9 @@ public class UserinforFragment extends BaseFragment {
     public void tologin() {
         final Dialog dialog = new Dialog(getActivity(), R.style.dialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
-        TextView bt3 = (TextView) view.findViewById(R.id.commit);
-        TextView contentTv = (TextView) view.findViewById(R.id.tv_message);
-        TextView ex = (TextView) view.findViewById(R.id.qchu);
+        TextView bt3 = view.findViewById(R.id.commit);
+        TextView contentTv = view.findViewById(R.id.tv_message);
+        TextView ex = view.findViewById(R.id.qchu);
         contentTv.setText("              您还未登录，是否去登录？              ");
         dialog.setCanceledOnTouchOutside(false);
         dialog.setContentView(view);
@@ -379,7 +378,7 @@ public class UserinforFragment extends BaseFragment {
     /**
      * 获取消息总数
      */
-    private void getmssagnum() {
+    private void getmessagenum() {
         String time = MyTimeUtils.getStringDate();
         SortedMap conmap = new TreeMap<String, String>();
         SortedMap map = new TreeMap<String, String>();
@@ -389,21 +388,20 @@ public class UserinforFragment extends BaseFragment {
         GlobalParams.encrypt(map, conmap);
         String json = new Gson().toJson(map);
         conmap.put("sign", MD5.getMD5Str(time + json));
-        RxHttp httpNFC = new RxHttp();
-        httpNFC.send(ApiManager.getService().getmessage(conmap),
+        new RxHttp().send(ApiManager.getService().getmessage(conmap),
                 new Response<BaseListResult<messagebean>>(getActivity(), false, "") {
 
                     @Override
                     public void onNext(BaseListResult<messagebean> entity) {
                         super.onNext(entity);
                         if (entity.response.toString().equals("0")) {
-                            Boolean isme = false;
+                            Boolean hasUnread = false;
                             for (int i = 0; i < entity.data.size(); i++) {
                                 if (!entity.data.get(i).getCOUNT().equals("0")) {
-                                    isme = true;
+                                    hasUnread = true;
                                 }
                             }
-                            if (isme) {
+                            if (hasUnread) {
                                 tvCommiy.setImageResource(R.mipmap.xiaoximsgbg);
                             } else {
                                 tvCommiy.setImageResource(R.mipmap.xiaoximsgbg2);
