@@ -1,5 +1,6 @@
 package com.melsanex.ui.fragment;
 
+import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Order screen with one tab per entry in itemtilte. Each tab is an OrderdetailFragment built from
+ * Order screen with one tab per entry in itemtitle. Each tab is an OrderdetailFragment built from
  * its index and title.
  */
 public class UserorderFragment extends BaseFragment {
@@ -40,7 +41,7 @@ public class UserorderFragment extends BaseFragment {
      * The order of this array fixes each tab's index. The "type" argument picks the starting tab,
      * so it must lie within 0 to 4.
      */
-    public String[] itemtilte = {"全部", "待接单", "待上门", "维修中", "已完成"};
+    public String[] itemtitle = {"全部", "待接单", "待上门", "维修中", "已完成"};
     private TabAdapter adapter;
     TextView tab_text;
     private int fl;
@@ -75,8 +76,8 @@ public class UserorderFragment extends BaseFragment {
     @Override
     protected void initData() {
         List<Fragment> list = new ArrayList();
-        for (int i = 0; i < itemtilte.length; i++) {
-            list.add(OrderdetailFragment.newInstance(i, itemtilte[i]));
+        for (int i = 0; i < itemtitle.length; i++) {
+            list.add(OrderdetailFragment.newInstance(i, itemtitle[i]));
         }
         adapter = new TabAdapter(getChildFragmentManager(), list);
         viewpager.setAdapter(adapter);
@@ -94,19 +95,19 @@ public class UserorderFragment extends BaseFragment {
         for (int j = 0; j < adapter.getCount(); j++) {
             TabLayout.Tab tab = tablayout.getTabAt(j);
             tab.setCustomView(R.layout.activity_order_item);
-            tab_text = (TextView) tab.getCustomView().findViewById(R.id.tab_tex);
+            tab_text = tab.getCustomView().findViewById(R.id.tab_tex);
             // Only the starting tab gets white text and the highlight background; the other tabs
             // keep their layout defaults.
             if (j == flag) {
-                ((TextView) tab.getCustomView().findViewById(R.id.tab_tex)).setTextColor(0xFFFFFFFF);
+                ((TextView) tab.getCustomView().findViewById(R.id.tab_tex)).setTextColor(Color.WHITE);
                 ((TextView) tab.getCustomView().findViewById(R.id.tab_tex)).setBackgroundResource(R.mipmap.orderzuanz);
             }
-            tab_text.setText(itemtilte[j]);
+            tab_text.setText(itemtitle[j]);
         }
         tablayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ((TextView) tab.getCustomView().findViewById(R.id.tab_tex)).setTextColor(0xFFFFFFFF);
+                ((TextView) tab.getCustomView().findViewById(R.id.tab_tex)).setTextColor(Color.WHITE);
                 ((TextView) tab.getCustomView().findViewById(R.id.tab_tex)).setBackgroundResource(R.mipmap.orderzuanz);
                 // Each tap restyles the tab's custom view and then moves the pager to that tab's
                 // position.
