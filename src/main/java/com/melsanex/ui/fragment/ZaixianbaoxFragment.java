@@ -1,6 +1,7 @@
 package com.melsanex.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -57,8 +58,8 @@ public class ZaixianbaoxFragment extends BaseFragment {
     @Override
     protected void initData() {
 
-        // Mode 0 is MODE_PRIVATE. An empty APPUSER_ID in this file is treated as "not logged in".
-        sp = getActivity().getSharedPreferences("CmUserInfo", 0);
+        // An empty APPUSER_ID in this file is treated as "not logged in".
+        sp = getActivity().getSharedPreferences("CmUserInfo", Context.MODE_PRIVATE);
         gethome();
 
 
@@ -125,9 +126,9 @@ public class ZaixianbaoxFragment extends BaseFragment {
     public void tologin(){
         final Dialog dl = new Dialog(getActivity(), R.style.dialog);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
-        TextView commit = (TextView) view.findViewById(R.id.commit);
-        TextView tv_message = (TextView) view.findViewById(R.id.tv_message);
-        TextView qchu = (TextView) view.findViewById(R.id.qchu);
+        TextView commit = view.findViewById(R.id.commit);
+        TextView tv_message = view.findViewById(R.id.tv_message);
+        TextView qchu = view.findViewById(R.id.qchu);
         tv_message.setText("              您还未登录，是否去登录？              ");
         // Touching outside does not close the dialog; only the two buttons or the back key do.
         dl.setCanceledOnTouchOutside(false);
