@@ -495,34 +495,34 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
      * value sends confirm. pos goes only to getrob.
      */
     public void TOS(String id, int pos, int flag) {
-        Dialog failDialog = new Dialog(getActivity(), R.style.dialog);
-        View failView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
-        TextView deletebutton = failView.findViewById(R.id.commit);
-        TextView anniu1 = failView.findViewById(R.id.tv_message);
-        TextView cancel = failView.findViewById(R.id.qchu);
+        Dialog dialog = new Dialog(getActivity(), R.style.dialog);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
+        TextView confirmButton = dialogView.findViewById(R.id.commit);
+        TextView tvMessage = dialogView.findViewById(R.id.tv_message);
+        TextView cancel = dialogView.findViewById(R.id.qchu);
         if (flag == 1) {
-            anniu1.setText("                    确认接受此订单？                    ");
+            tvMessage.setText("                    确认接受此订单？                    ");
         } else if (flag == 2) {
-            anniu1.setText("                    请确认是否到达维修现场？                    ");
+            tvMessage.setText("                    请确认是否到达维修现场？                    ");
         } else {
-            anniu1.setText("                    请确认是否检修完成？                    ");
+            tvMessage.setText("                    请确认是否检修完成？                    ");
 
         }
         // 设置自定义的对话框不可取消
-        failDialog.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
 
-        failDialog.setContentView(failView);
-        failDialog.show();
+        dialog.setContentView(dialogView);
+        dialog.show();
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                failDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        deletebutton.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                failDialog.dismiss();
+                dialog.dismiss();
                 if (flag == 1) {
                     getrob(id, pos);
                 } else if (flag == 2) {
@@ -539,29 +539,29 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
      * screen; any other f only closes the dialog.
      */
     public void TOSStr(String message, int f) {
-        Dialog failDialog = new Dialog(getActivity(), R.style.dialog);
-        View failView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
-        TextView deletebutton = failView.findViewById(R.id.commit);
-        TextView anniu1 = failView.findViewById(R.id.tv_message);
-        TextView cancel = failView.findViewById(R.id.qchu);
-        anniu1.setText("                    " + message + "                    ");
+        Dialog dialog = new Dialog(getActivity(), R.style.dialog);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
+        TextView confirmButton = dialogView.findViewById(R.id.commit);
+        TextView tvMessage = dialogView.findViewById(R.id.tv_message);
+        TextView cancel = dialogView.findViewById(R.id.qchu);
+        tvMessage.setText("                    " + message + "                    ");
         if (f == 1) {
-            deletebutton.setText("去认证");
+            confirmButton.setText("去认证");
         }
         // 设置自定义的对话框不可取消
-        failDialog.setCanceledOnTouchOutside(false);
-        failDialog.setContentView(failView);
-        failDialog.show();
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setContentView(dialogView);
+        dialog.show();
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                failDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        deletebutton.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                failDialog.dismiss();
+                dialog.dismiss();
                 if (f == 1) {
                     Intent intent1 = new Intent(getActivity(), wsziliaoActivity.class);
                     intent1.putExtra("type", "1");
@@ -758,27 +758,27 @@ public class MasterhomeFragment extends BaseFragment implements SwipeRefreshLayo
      * Login prompt. Confirming opens LoginActivity, and the list does not change here.
      */
     public void tologin() {
-        Dialog failDialog = new Dialog(getActivity(), R.style.dialog);
-        View failView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
-        TextView deletebutton = failView.findViewById(R.id.commit);
-        TextView anniu1 = failView.findViewById(R.id.tv_message);
-        TextView cancel = failView.findViewById(R.id.qchu);
-        anniu1.setText("              您还未登录，是否去登录？              ");
+        Dialog dialog = new Dialog(getActivity(), R.style.dialog);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_call, null);
+        TextView confirmButton = dialogView.findViewById(R.id.commit);
+        TextView tvMessage = dialogView.findViewById(R.id.tv_message);
+        TextView cancel = dialogView.findViewById(R.id.qchu);
+        tvMessage.setText("              您还未登录，是否去登录？              ");
         // 设置自定义的对话框不可取消
-        failDialog.setCanceledOnTouchOutside(false);
+        dialog.setCanceledOnTouchOutside(false);
 
-        failDialog.setContentView(failView);
-        failDialog.show();
+        dialog.setContentView(dialogView);
+        dialog.show();
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                failDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        deletebutton.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                failDialog.dismiss();
+                dialog.dismiss();
                 Intent intent1 = new Intent(getActivity(), LoginActivity.class);
                 startActivity(intent1);
             }
