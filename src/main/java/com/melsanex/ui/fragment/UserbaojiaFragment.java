@@ -142,11 +142,11 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
         new RxHttp<BaseListResult<baojiabean>>().send(ApiManager.getService().baojiagetList(maps),
                 new Response<BaseListResult<baojiabean>>(getActivity(), false, "") {
                     @Override
-                    public void onNext(BaseListResult<baojiabean> shoplistuserbean) {
-                        super.onNext(shoplistuserbean);
-                        if (shoplistuserbean.response.toString().equals("0")) {
+                    public void onNext(BaseListResult<baojiabean> result) {
+                        super.onNext(result);
+                        if (result.response.toString().equals("0")) {
                             mCurrentCounter = 0;
-                            datalist = shoplistuserbean.data;
+                            datalist = result.data;
                             shopListleftAdapter = new ShopListleftAdapter(getActivity(), datalist);
                             lvLeft.setAdapter(shopListleftAdapter);
                             lvLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -167,7 +167,7 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
 
 
                         } else {
-                            toastLong(shoplistuserbean.desc);
+                            toastLong(result.desc);
                         }
                     }
 
@@ -198,11 +198,11 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
         new RxHttp<BaseListResult<goodListbean>>().send(ApiManager.getService().app_good(maps),
                 new Response<BaseListResult<goodListbean>>(getActivity(), false, "") {
                     @Override
-                    public void onNext(BaseListResult<goodListbean> shoplistuserbean) {
-                        super.onNext(shoplistuserbean);
-                        if (shoplistuserbean.response.toString().equals("0")) {
-                            datalist2 = shoplistuserbean.data;
-                            total =  shoplistuserbean.pages ;
+                    public void onNext(BaseListResult<goodListbean> result) {
+                        super.onNext(result);
+                        if (result.response.toString().equals("0")) {
+                            datalist2 = result.data;
+                            total =  result.pages ;
                             if (update == 0) {
                                 recycleAdapter.clear();
                                 recycleAdapter.addAll(datalist2);
@@ -217,7 +217,7 @@ public class UserbaojiaFragment extends BaseFragment implements SwipeRefreshLayo
                             }
 
                         } else {
-                            toastLong(shoplistuserbean.desc);
+                            toastLong(result.desc);
                             lvRight.refreshComplete(10);
                             swipeRefresh.setRefreshing(false);
                             mLuRecyclerViewAdapter.notifyDataSetChanged();
