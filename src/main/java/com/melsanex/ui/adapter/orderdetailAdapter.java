@@ -114,8 +114,7 @@ public class orderdetailAdapter extends BaseAdapter {
         String signbefore = createTime + json;
         String md5code = MD5.getMD5Str(signbefore);
         dataMap.put("sign", md5code);
-        RxHttp<BaseResult<order_joinListbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().goPay(dataMap), new Response<BaseResult<order_joinListbean>>(mContext, true, "") {
+        new RxHttp<BaseResult<order_joinListbean>>().send(ApiManager.getService().goPay(dataMap), new Response<BaseResult<order_joinListbean>>(mContext, true, "") {
             @Override
             public void onNext(BaseResult<order_joinListbean> info) {
                 super.onNext(info);

@@ -166,8 +166,7 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
         maps.put("createTime", date);
         GlobalParams.encrypt(params, maps);
         maps.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
-        RxHttp<BaseListResult<orderlistbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getListorder(maps), new Response<BaseListResult<orderlistbean>>(getActivity(), false, "") {
+        new RxHttp<BaseListResult<orderlistbean>>().send(ApiManager.getService().getListorder(maps), new Response<BaseListResult<orderlistbean>>(getActivity(), false, "") {
             @Override
             public void onNext(BaseListResult<orderlistbean> response) {
                 super.onNext(response);
@@ -491,8 +490,7 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
         maps.put("createTime", date);
         GlobalParams.encrypt(params, maps);
         maps.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
-        RxHttp<BaseResult> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().cancel(maps), new Response<BaseResult>(getActivity(), true, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().cancel(maps), new Response<BaseResult>(getActivity(), true, "") {
             @Override
             public void onNext(BaseResult member) {
                 super.onNext(member);
@@ -522,8 +520,7 @@ public class OrderdetailFragment extends BaseFragment implements SwipeRefreshLay
         maps.put("createTime", date);
         GlobalParams.encrypt(params, maps);
         maps.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
-        RxHttp<BaseResult> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().deleteorder(maps), new Response<BaseResult>(getActivity(), true, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().deleteorder(maps), new Response<BaseResult>(getActivity(), true, "") {
             @Override
             public void onNext(BaseResult member) {
                 super.onNext(member);

@@ -78,8 +78,7 @@ public class ZaixianbaoxFragment extends BaseFragment {
         // is not covered by the sign.
         GlobalParams.encrypt(apiParams, params);
         params.put("sign", MD5.getMD5Str(createTime + new Gson().toJson(apiParams)));
-        RxHttp<BaseListResult<homelist2bean>> rxHttp = new RxHttp<BaseListResult<homelist2bean>>();
-        rxHttp.send(ApiManager.getService().homelist(params), new Response<BaseListResult<homelist2bean>>(getActivity(), false, "") {
+        new RxHttp<BaseListResult<homelist2bean>>().send(ApiManager.getService().homelist(params), new Response<BaseListResult<homelist2bean>>(getActivity(), false, "") {
             @Override
             public void onNext(BaseListResult<homelist2bean> listBaseResult) {
                 super.onNext(listBaseResult);

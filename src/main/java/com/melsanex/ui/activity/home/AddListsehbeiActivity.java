@@ -83,8 +83,7 @@ public class AddListsehbeiActivity extends BaseActivity {
         GlobalParams.encrypt(params, maps);
         String md5 = MD5.getMD5Str(timeStamp + new Gson().toJson(params));
         maps.put("sign", md5);
-        RxHttp<BaseListResult<homelist2bean>> http = new RxHttp<>();
-        http.send(ApiManager.getService().homelist(maps), new Response<BaseListResult<homelist2bean>>(this, false, "") {
+        new RxHttp<BaseListResult<homelist2bean>>().send(ApiManager.getService().homelist(maps), new Response<BaseListResult<homelist2bean>>(this, false, "") {
             @Override
             public void onNext(BaseListResult<homelist2bean> result) {
                 super.onNext(result);

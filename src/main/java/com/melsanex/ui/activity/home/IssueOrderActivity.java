@@ -180,8 +180,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         // same JSON and signature.
         String sign = MD5.getMD5Str(stringtime + myJsons);
         head.put("sign", sign);
-        RxHttp<BaseorderResult<equipmentbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getAll(head),
+        new RxHttp<BaseorderResult<equipmentbean>>().send(ApiManager.getService().getAll(head),
                 new Response<BaseorderResult<equipmentbean>>(this,false,"") {
                     @Override
                     public void onNext(BaseorderResult<equipmentbean> result) {
@@ -265,8 +264,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         String myJsons = new Gson().toJson(myJson);
         String sign = MD5.getMD5Str(stringtime + myJsons);
         head.put("sign", sign);
-        RxHttp<BaseListResult<faultlistbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getfaultList(head),
+        new RxHttp<BaseListResult<faultlistbean>>().send(ApiManager.getService().getfaultList(head),
                 new Response<BaseListResult<faultlistbean>>(this,false,"") {
                     @Override
                     public void onNext(BaseListResult<faultlistbean> result) {
@@ -438,8 +436,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         String myJsons = new Gson().toJson(myJson);
         String sign = MD5.getMD5Str(stringtime + myJsons);
         head.put("sign", sign);
-        RxHttp<BaseResult<String>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().addorder(head),
+        new RxHttp<BaseResult<String>>().send(ApiManager.getService().addorder(head),
                 new Response<BaseResult<String>>(this,true,"") {
                     @Override
                     public void onNext(BaseResult<String> result) {
@@ -536,8 +533,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         map.put("PIC\";filename=\"" + l + ".jpg", getImageRequestBody(url));
 
         //网络请求
-        RxHttp<BaseResult<String>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().uploadPic(map), new Response<BaseResult<String>>(this, true, "") {
+        new RxHttp<BaseResult<String>>().send(ApiManager.getService().uploadPic(map), new Response<BaseResult<String>>(this, true, "") {
             @Override
             public void onNext(BaseResult<String> baseResult) {
                 super.onNext(baseResult);
@@ -681,8 +677,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         String myJsons = new Gson().toJson(myJson);
         String sign = MD5.getMD5Str(stringtime + myJsons);
         head.put("sign", sign);
-        RxHttp<BaseorderResult<equipmentbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getAll(head),
+        new RxHttp<BaseorderResult<equipmentbean>>().send(ApiManager.getService().getAll(head),
                 new Response<BaseorderResult<equipmentbean>>(this,false,"") {
                     @Override
                     public void onNext(BaseorderResult<equipmentbean> result) {
@@ -750,8 +745,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
         String myJsons = new Gson().toJson(myJson);
         String sign = MD5.getMD5Str(stringtime + myJsons);
         head.put("sign", sign);
-        RxHttp<BaseResult<String>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().shebeidelete(head),
+        new RxHttp<BaseResult<String>>().send(ApiManager.getService().shebeidelete(head),
                 new Response<BaseResult<String>>(this,true,"") {
                     @Override
                     public void onNext(BaseResult<String> result) {

@@ -159,8 +159,7 @@ public class WXLoginActivity extends BaseActivity {
         String content = new Gson().toJson(body);
         String sign = MD5.getMD5Str(createTime+content);
         head.put("sign", sign);
-        RxHttp<BaseResult<Userinfo>> task = new RxHttp<>();
-        task.send(ApiManager.getService().bind(head), new Response<BaseResult<Userinfo>>(this, true,"") {
+        new RxHttp<BaseResult<Userinfo>>().send(ApiManager.getService().bind(head), new Response<BaseResult<Userinfo>>(this, true,"") {
             @Override
             public void onNext(BaseResult<Userinfo> stringBaseResult) {
                 super.onNext(stringBaseResult);

@@ -156,8 +156,7 @@ public class forgetActivity extends BaseActivity {
         String content = new Gson().toJson(body);
         String sign = MD5.getMD5Str(createTime+content);
         head.put("sign", sign);
-        RxHttp<BaseResult> task = new RxHttp<>();
-        task.send(ApiManager.getService().findPwd(head), new Response<BaseResult>(this, true,"") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().findPwd(head), new Response<BaseResult>(this, true,"") {
             @Override
             public void onNext(BaseResult stringBaseResult) {
                 super.onNext(stringBaseResult);
@@ -193,8 +192,7 @@ public class forgetActivity extends BaseActivity {
         String content = new Gson().toJson(body);
         String sign = MD5.getMD5Str(createTime+content);
         head.put("sign", sign);
-        RxHttp<BaseResult> task = new RxHttp<>();
-        task.send(ApiManager.getService().findCode(head), new Response<BaseResult>(this, true,"") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().findCode(head), new Response<BaseResult>(this, true,"") {
             @Override
             public void onNext(BaseResult stringBaseResult) {
                 super.onNext(stringBaseResult);

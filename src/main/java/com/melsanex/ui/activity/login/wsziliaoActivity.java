@@ -402,8 +402,7 @@ public class wsziliaoActivity extends BaseActivity {
         head.put("createTime", date);
         GlobalParams.encrypt(params, head);
         head.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
-        RxHttp<BaseResult> httpSubscribe = new RxHttp<>();
-        httpSubscribe.send(ApiManager.getService().updateInfo(head), new Response<BaseResult>(this, true, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().updateInfo(head), new Response<BaseResult>(this, true, "") {
             @Override
             public void onNext(BaseResult baseResult) {
                 super.onNext(baseResult);
@@ -481,8 +480,7 @@ public class wsziliaoActivity extends BaseActivity {
         paramsmap.put("DIR", getTextRequestBody("user"));
         paramsmap.put("APPUSER_ID", getTextRequestBody(sp.getString("APPUSER_ID", "")));
         paramsmap.put("PIC\";filename=\"" + System.currentTimeMillis() + ".jpg", getImageRequestBody(temppath));
-        RxHttp<BaseResult<String>> httpSubscribe = new RxHttp<>();
-        httpSubscribe.send(ApiManager.getService().uploadPic(paramsmap), new Response<BaseResult<String>>(this, false, "") {
+        new RxHttp<BaseResult<String>>().send(ApiManager.getService().uploadPic(paramsmap), new Response<BaseResult<String>>(this, false, "") {
             @Override
             public void onNext(BaseResult<String> baseResult) {
                 super.onNext(baseResult);
@@ -560,8 +558,7 @@ public class wsziliaoActivity extends BaseActivity {
         head.put("createTime", date);
         GlobalParams.encrypt(params, head);
         head.put("sign", MD5.getMD5Str(date + new Gson().toJson(params)));
-        RxHttp<BaseResult<Userinfo>> httpSubscribe = new RxHttp<>();
-        httpSubscribe.send(ApiManager.getService().getUSERInfo(head), new Response<BaseResult<Userinfo>>(this, false, "") {
+        new RxHttp<BaseResult<Userinfo>>().send(ApiManager.getService().getUSERInfo(head), new Response<BaseResult<Userinfo>>(this, false, "") {
             @Override
             public void onNext(BaseResult<Userinfo> baseResult) {
                 super.onNext(baseResult);

@@ -160,8 +160,7 @@ public class xiugaipswActivity extends BaseActivity {
         String encryption = MD5.getMD5Str(md5Str);
         head.put("sign", encryption);
 
-        RxHttp<BaseResult> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().updatePassword(head), new Response<BaseResult>(xiugaipswActivity.this, true, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().updatePassword(head), new Response<BaseResult>(xiugaipswActivity.this, true, "") {
 
             @Override
             public void onError(Throwable e) {

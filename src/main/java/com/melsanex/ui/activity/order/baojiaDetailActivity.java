@@ -111,8 +111,7 @@ public class baojiaDetailActivity extends BaseActivity {
         GlobalParams.encrypt(body, head);
         String sign = createTime + new Gson().toJson(body);
         head.put("sign", MD5.getMD5Str(sign));
-        RxHttp<BaseResult<goodListbean>> rxHttp = new RxHttp<BaseResult<goodListbean>>();
-        rxHttp.send(ApiManager.getService().getdetail(head), new Response<BaseResult<goodListbean>>(this, false, "") {
+        new RxHttp<BaseResult<goodListbean>>().send(ApiManager.getService().getdetail(head), new Response<BaseResult<goodListbean>>(this, false, "") {
             @Override
             public void onNext(BaseResult<goodListbean> result) {
                 super.onNext(result);

@@ -197,8 +197,7 @@ public class fapiaoActivity extends BaseActivity {
         // encrypt. For example, "<createTime>{\"APPUSER_ID\":...,\"INVOICE_ID\":...}" with keys in
         // sorted order.
         params.put("sign", MD5.getMD5Str(createTime + (new Gson().toJson(body))));
-        RxHttp<BaseResult<fabiaobean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getInfofabiao(params), new Response<BaseResult<fabiaobean>>(this, false, "") {
+        new RxHttp<BaseResult<fabiaobean>>().send(ApiManager.getService().getInfofabiao(params), new Response<BaseResult<fabiaobean>>(this, false, "") {
             @Override
             public void onNext(BaseResult<fabiaobean> response) {
                 super.onNext(response);
@@ -292,8 +291,7 @@ public class fapiaoActivity extends BaseActivity {
         params.put("createTime", createTime);
         GlobalParams.encrypt(body, params);
         params.put("sign", MD5.getMD5Str(createTime + (new Gson().toJson(body))));
-        RxHttp<BaseListResult<fapiaocontentbean>> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().getListcontent(params), new Response<BaseListResult<fapiaocontentbean>>(this, false, "") {
+        new RxHttp<BaseListResult<fapiaocontentbean>>().send(ApiManager.getService().getListcontent(params), new Response<BaseListResult<fapiaocontentbean>>(this, false, "") {
             @Override
             public void onNext(BaseListResult<fapiaocontentbean> response) {
                 super.onNext(response);
@@ -338,8 +336,7 @@ public class fapiaoActivity extends BaseActivity {
         params.put("createTime", createTime);
         GlobalParams.encrypt(body, params);
         params.put("sign", MD5.getMD5Str(createTime + (new Gson().toJson(body))));
-        RxHttp<BaseResult> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().addfapiao(params), new Response<BaseResult>(this, false, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().addfapiao(params), new Response<BaseResult>(this, false, "") {
             @Override
             public void onNext(BaseResult response) {
                 super.onNext(response);
@@ -378,8 +375,7 @@ public class fapiaoActivity extends BaseActivity {
         params.put("createTime", createTime);
         GlobalParams.encrypt(body, params);
         params.put("sign", MD5.getMD5Str(createTime + (new Gson().toJson(body))));
-        RxHttp<BaseResult> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().addfapiao(params), new Response<BaseResult>(this, false, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().addfapiao(params), new Response<BaseResult>(this, false, "") {
             @Override
             public void onNext(BaseResult response) {
                 super.onNext(response);
@@ -691,8 +687,7 @@ public class fapiaoActivity extends BaseActivity {
         params.put("createTime", createTime);
         GlobalParams.encrypt(body, params);
         params.put("sign", MD5.getMD5Str(createTime + (new Gson().toJson(body))));
-        RxHttp<BaseResult> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().updatefapiao(params), new Response<BaseResult>(this, false, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().updatefapiao(params), new Response<BaseResult>(this, false, "") {
             @Override
             public void onNext(BaseResult response) {
                 super.onNext(response);
@@ -730,8 +725,7 @@ public class fapiaoActivity extends BaseActivity {
         params.put("createTime", createTime);
         GlobalParams.encrypt(body, params);
         params.put("sign", MD5.getMD5Str(createTime + (new Gson().toJson(body))));
-        RxHttp<BaseResult> rxHttp = new RxHttp<>();
-        rxHttp.send(ApiManager.getService().updatefapiao(params), new Response<BaseResult>(this, false, "") {
+        new RxHttp<BaseResult>().send(ApiManager.getService().updatefapiao(params), new Response<BaseResult>(this, false, "") {
             @Override
             public void onNext(BaseResult response) {
                 super.onNext(response);

@@ -130,8 +130,7 @@ public class pjialisActivity extends BaseActivity implements SwipeRefreshLayout.
         GlobalParams.encrypt(body, head);
         String sign = createTime + new Gson().toJson(body);
         head.put("sign",MD5.getMD5Str(sign));
-        RxHttp<BaseListResult<evaluationListbean>> rxHttp = new RxHttp<BaseListResult<evaluationListbean>>();
-        rxHttp.send(ApiManager.getService().getListpjia(head), new Response<BaseListResult<evaluationListbean>>(this, false, "") {
+        new RxHttp<BaseListResult<evaluationListbean>>().send(ApiManager.getService().getListpjia(head), new Response<BaseListResult<evaluationListbean>>(this, false, "") {
             @Override
             public void onNext(BaseListResult<evaluationListbean> result) {
                 super.onNext(result);
