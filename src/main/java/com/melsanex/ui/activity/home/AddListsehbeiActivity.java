@@ -65,7 +65,7 @@ public class AddListsehbeiActivity extends BaseActivity {
         gethome();
     }
 
-    ZaixianAdapter zaixianAdater;
+    ZaixianAdapter zaixianAdapter;
     private List<homelist2bean> list = new ArrayList<>();
 
     /*
@@ -91,8 +91,8 @@ public class AddListsehbeiActivity extends BaseActivity {
                     list = result.data;
                     // The adapter and the click listener are rebuilt on each successful response,
                     // and the clicks read the list that was just received.
-                    zaixianAdater = new ZaixianAdapter(AddListsehbeiActivity.this, list);
-                    GvZaixian.setAdapter(zaixianAdater);
+                    zaixianAdapter = new ZaixianAdapter(AddListsehbeiActivity.this, list);
+                    GvZaixian.setAdapter(zaixianAdapter);
                     // A transparent selector removes the GridView's built-in press highlight.
                     GvZaixian.setSelector(new ColorDrawable(Color.TRANSPARENT));//去除gridview自带的点击背景色
                     GvZaixian.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -57,7 +57,7 @@ public class BaojiaActivity extends BaseActivity implements SwipeRefreshLayout.O
     LuRecyclerView lvRight;
     private String GOOD_TYPE_ID = "";
     public int type = 0;
-    private ShopListleftAdapter shopListleftAdater;
+    private ShopListleftAdapter shopListleftAdapter;
     RecycleAdapter recycleAdapter;
     private SharedPreferences sp;
     private LuRecyclerViewAdapter mLuRecyclerViewAdapter = null;
@@ -150,14 +150,14 @@ public class BaojiaActivity extends BaseActivity implements SwipeRefreshLayout.O
                 super.onNext(baseListResult);
                 if (baseListResult.response.toString().equals("0")) {
                     datalist = baseListResult.data;
-                    shopListleftAdater = new ShopListleftAdapter(BaojiaActivity.this, datalist);
-                    lvLeft.setAdapter(shopListleftAdater);
+                    shopListleftAdapter = new ShopListleftAdapter(BaojiaActivity.this, datalist);
+                    lvLeft.setAdapter(shopListleftAdapter);
                     lvLeft.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                             type = i;
                             GOOD_TYPE_ID = datalist.get(i).getGOOD_TYPE_ID();
-                            shopListleftAdater.setData(i);
+                            shopListleftAdapter.setData(i);
                             getList2(0);
                         }
                     });

@@ -128,8 +128,8 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
     private SharedPreferences sp;
     private String ORDER_ID = "";
     private List<equipmentbean> listtop = new ArrayList<>();
-    IssuetopAdapter issuetopAdter;
-    IssuebottomAdapter issuebottomAdter;
+    IssuetopAdapter issuetopAdapter;
+    IssuebottomAdapter issuebottomAdapter;
     public List<faultlistbean> listfaul = new ArrayList<>();
     private List<faultbean> faultListdata;
 
@@ -189,15 +189,15 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                             listtop = result.data;
                             Address = result.Address;
                             ServiceMoney = result.ServiceMoney;
-                            issuetopAdter = new IssuetopAdapter(IssueOrderActivity.this,listtop,IssueOrderActivity.this);
-                            lvShebtop.setAdapter(issuetopAdter);
+                            issuetopAdapter = new IssuetopAdapter(IssueOrderActivity.this,listtop,IssueOrderActivity.this);
+                            lvShebtop.setAdapter(issuetopAdapter);
                             // Each equipment flagged IS_HAVE "1" is marked selected and its faults
                             // are requested. Every getfault response replaces listfaul and the
                             // bottom adapter. With several flagged items, the list shows whichever
                             // response arrives last.
                             for (int i = 0 ; i < listtop.size();i++){
                                 if (listtop.get(i).getIS_HAVE().equals("1")){
-                                    issuetopAdter.setdata(i);
+                                    issuetopAdapter.setdata(i);
                                     getfault(listtop.get(i).getMY_EQUIPMENT_ID());
                                 }
                             }
@@ -205,7 +205,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                             lvShebtop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    issuetopAdter.setdata(position);
+                                    issuetopAdapter.setdata(position);
                                     getfault(listtop.get(position).getMY_EQUIPMENT_ID());
                                 }
                             });
@@ -271,9 +271,9 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                         super.onNext(result);
                         if (result.response.toString().equals("0")){
                             listfaul = result.data;
-                            issuebottomAdter = new IssuebottomAdapter(IssueOrderActivity.this,IssueOrderActivity.this,
+                            issuebottomAdapter = new IssuebottomAdapter(IssueOrderActivity.this,IssueOrderActivity.this,
                                     listfaul,selectList);
-                            lvShebbottom.setAdapter(issuebottomAdter);
+                            lvShebbottom.setAdapter(issuebottomAdapter);
                         }else {
                             toastLong(result.desc);
                         }
@@ -470,9 +470,9 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
             case 101:
                 if (resultCode == RESULT_OK) {
                     selectList = PictureSelector.obtainMultipleResult(data);
-                    issuebottomAdter = new IssuebottomAdapter(IssueOrderActivity.this,IssueOrderActivity.this,
+                    issuebottomAdapter = new IssuebottomAdapter(IssueOrderActivity.this,IssueOrderActivity.this,
                             listfaul,selectList);
-                    lvShebbottom.setAdapter(issuebottomAdter);
+                    lvShebbottom.setAdapter(issuebottomAdapter);
                 }
                 break;
             // 121 is the address picker. Any returned Intent is taken regardless of resultCode,
@@ -653,10 +653,10 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                     "listfaul");
             if (listfaul.size() != 0){
                 listfaul.get(0).setFaultList(faultListdata);
-                issuebottomAdter = new IssuebottomAdapter(IssueOrderActivity.this,IssueOrderActivity.this,
+                issuebottomAdapter = new IssuebottomAdapter(IssueOrderActivity.this,IssueOrderActivity.this,
                         listfaul,selectList);
-                lvShebbottom.setAdapter(issuebottomAdter);
-                issuebottomAdter.notifyDataSetChanged();
+                lvShebbottom.setAdapter(issuebottomAdapter);
+                issuebottomAdapter.notifyDataSetChanged();
             }
         }
     };
@@ -684,20 +684,20 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                         super.onNext(result);
                         if (result.response.toString().equals("0")){
                             listtop = result.data;
-                            issuetopAdter = new IssuetopAdapter(IssueOrderActivity.this,listtop,IssueOrderActivity.this);
-                            lvShebtop.setAdapter(issuetopAdter);
+                            issuetopAdapter = new IssuetopAdapter(IssueOrderActivity.this,listtop,IssueOrderActivity.this);
+                            lvShebtop.setAdapter(issuetopAdapter);
                             // Both lists are emptied in place before the fault adapter is
                             // notified.
                             listfaul.clear();
                             selectList.clear();
-                            if (issuebottomAdter != null) {
-                                issuebottomAdter.notifyDataSetChanged();
+                            if (issuebottomAdapter != null) {
+                                issuebottomAdapter.notifyDataSetChanged();
                             }
 
                             lvShebtop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                    issuetopAdter.setdata(position);
+                                    issuetopAdapter.setdata(position);
                                     getfault(listtop.get(position).getMY_EQUIPMENT_ID());
                                 }
                             });
@@ -755,7 +755,7 @@ public class IssueOrderActivity extends BaseActivity implements Deleteinter{
                             // is removed only after the server confirms, so by then the index must
                             // still point at the same item.
                             listtop.remove(position);
-                            issuetopAdter.notifyDataSetChanged();
+                            issuetopAdapter.notifyDataSetChanged();
                         }else {
                             toastLong(result.desc);
                         }

@@ -83,7 +83,7 @@ public class MsterhomeqddetailActivity extends BaseActivity {
     Orderdetailbean orderdetailbean;
     private String ORDER_ID;
     private List<order_equipmentListbean> order_equipmentList;
-    homedetailadapter detailadter;
+    homedetailadapter detailAdapter;
     private int pos;
     private String CATEGORY;
 
@@ -156,8 +156,8 @@ public class MsterhomeqddetailActivity extends BaseActivity {
                             tvOrderid.setText(orderdetailbean.getORDER_NO());
                             tvCommittime.setText(orderdetailbean.getCREATETIME());
                             tvPrice.setText("¥" + orderdetailbean.getDOOR_SERVICE());
-                            detailadter = new homedetailadapter(MsterhomeqddetailActivity.this, order_equipmentList);
-                            lvLicai.setAdapter(detailadter);
+                            detailAdapter = new homedetailadapter(MsterhomeqddetailActivity.this, order_equipmentList);
+                            lvLicai.setAdapter(detailAdapter);
                         }else {
                             flBaise.setVisibility(View.VISIBLE);
                             toastLong(result.desc);

@@ -90,7 +90,7 @@ public class ChakanActivity extends BaseActivity {
     private String MASTER_ID;
     MasterInfobean masterInfobean;
     private List<evaluationListbean> evaluationList;
-    OrderpjiaAdapter orderpjiaAdter;
+    OrderpjiaAdapter orderpjiaAdapter;
     private SharedPreferences sp;
 
     @Override
@@ -179,8 +179,8 @@ public class ChakanActivity extends BaseActivity {
                             tvMusteradder.setText(masterInfobean.getREGION_PROV_NAME()+"/"+masterInfobean.getREGION_CITY_NAME());
                             tvNum.setText(  masterInfobean.getTOTAL_NUM());
 
-                            orderpjiaAdter = new OrderpjiaAdapter(ChakanActivity.this,evaluationList);
-                            lvLicaibootom.setAdapter(orderpjiaAdter);
+                            orderpjiaAdapter = new OrderpjiaAdapter(ChakanActivity.this,evaluationList);
+                            lvLicaibootom.setAdapter(orderpjiaAdapter);
 
                             // Skills arrive as one ';'-separated string. "a;b;c" gives 3 grid
                             // cells; trailing empty entries are dropped by split, while "a;;b"
@@ -189,8 +189,8 @@ public class ChakanActivity extends BaseActivity {
                                 // final so the click listener can pass the whole array to
                                 // ImgActivity together with the tapped index.
                                 final String skills[] =  masterInfobean.getSKILL().split(";");
-                                OrderAdapter orderadder = new OrderAdapter(ChakanActivity.this,skills);
-                                gridview.setAdapter(orderadder);
+                                OrderAdapter orderAdapter = new OrderAdapter(ChakanActivity.this,skills);
+                                gridview.setAdapter(orderAdapter);
 
                                 gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                     @Override

@@ -43,7 +43,7 @@ public class ChakanqdanActivity extends BaseActivity {
     @InjectView(R.id.tv_orderno)
     TextView tvOrderno;
     private List<order_joinListbean> order_joinList;
-    orderdetailAdapter orderdetial;
+    orderdetailAdapter detailBottomAdapter;
     private SharedPreferences sp;
     private String ORDER_ID;
 
@@ -111,8 +111,8 @@ public class ChakanqdanActivity extends BaseActivity {
 
                             // A new adapter replaces the old one on each successful load, so
                             // scroll position resets.
-                            orderdetial = new orderdetailAdapter(ChakanqdanActivity.this,order_joinList);
-                            lvLicaibootom.setAdapter(orderdetial);
+                            detailBottomAdapter = new orderdetailAdapter(ChakanqdanActivity.this,order_joinList);
+                            lvLicaibootom.setAdapter(detailBottomAdapter);
 
                         } else {
 

@@ -103,7 +103,7 @@ public class OrderActivity extends BaseActivity {
     @InjectView(R.id.paytime)
     TextView paytime;
     private SharedPreferences sp;
-    homedetailadapter detailadter;
+    homedetailadapter detailAdapter;
     private String ORDER_ID;
     private int pos;
 
@@ -180,8 +180,8 @@ public class OrderActivity extends BaseActivity {
                             tvPrice.setText("¥" + orderdetailbean.getTOTAL_MONEY());
                             tvAdder.setText(orderdetailbean.getPROV_NAME() + orderdetailbean.getCITY_NAME() + orderdetailbean.getCOUNTY_NAME() + orderdetailbean.getADDRESS());
                             imCall.setVisibility(View.GONE);
-                            detailadter = new homedetailadapter(OrderActivity.this, order_equipmentList);
-                            lvLicai.setAdapter(detailadter);
+                            detailAdapter = new homedetailadapter(OrderActivity.this, order_equipmentList);
+                            lvLicai.setAdapter(detailAdapter);
                             //等待接单
                             if (orderdetailbean.getSTATUS().equals("1")) {
                                 tvXiuchoue.setText("等待接单");
@@ -281,8 +281,8 @@ public class OrderActivity extends BaseActivity {
                                 comnitBTM3.setBackgroundResource(R.mipmap.orderbtm2);
                             } else if (orderdetailbean.getSTATUS().equals("6")) {
                                 //完成
-                                orderdetial = new orderdetailAdapter(OrderActivity.this, order_joinList);
-                                lvLicaibootom.setAdapter(orderdetial);
+                                detailBottomAdapter = new orderdetailAdapter(OrderActivity.this, order_joinList);
+                                lvLicaibootom.setAdapter(detailBottomAdapter);
                                 tvXiuchoue.setText("已完成");
                                 rl1.setVisibility(View.VISIBLE);
                                 rl2.setVisibility(View.VISIBLE);
@@ -305,8 +305,8 @@ public class OrderActivity extends BaseActivity {
                                 comnitBTM3.setBackgroundResource(R.mipmap.orderbtm2);
                             } else if (orderdetailbean.getSTATUS().equals("7")) {
                                 //已评价
-                                orderdetial = new orderdetailAdapter(OrderActivity.this, order_joinList);
-                                lvLicaibootom.setAdapter(orderdetial);
+                                detailBottomAdapter = new orderdetailAdapter(OrderActivity.this, order_joinList);
+                                lvLicaibootom.setAdapter(detailBottomAdapter);
                                 tvXiuchoue.setText("已评价");
                                 rl1.setVisibility(View.VISIBLE);
                                 rl2.setVisibility(View.VISIBLE);
@@ -364,7 +364,7 @@ public class OrderActivity extends BaseActivity {
                 });
     }
 
-    orderdetailAdapter orderdetial;
+    orderdetailAdapter detailBottomAdapter;
     Orderdetailbean orderdetailbean;
     private List<order_equipmentListbean> order_equipmentList;
     private List<order_joinListbean> order_joinList;
