@@ -29,13 +29,13 @@ public class homexgailvAdapter extends BaseAdapter {
 	private Context mContext;
 	private List<order_projectListbean> order_projectList;
 	private LayoutInflater inflater;
-	orderinterface fach;
+	orderinterface callback;
 
 	public homexgailvAdapter(Context context,
-			List<order_projectListbean> order_projectList, orderinterface fach) {
+			List<order_projectListbean> order_projectList, orderinterface callback) {
 		this.mContext = context;
 		this.order_projectList = order_projectList;
-		this.fach = fach;
+		this.callback = callback;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -91,7 +91,7 @@ public class homexgailvAdapter extends BaseAdapter {
 					// receives the index the row had before removal.
 					order_projectList.remove(position);
 					notifyDataSetChanged();
-					fach.setdata(position);
+					callback.setdata(position);
 				}
 			}
 		});
@@ -119,7 +119,7 @@ public class homexgailvAdapter extends BaseAdapter {
 					((order_projectListbean) holder.tvLvmorry.getTag())
 							.setPRICE(s + "");
 					// Every keystroke pushes the whole list to the callback.
-					fach.setdata3(order_projectList);
+					callback.setdata3(order_projectList);
 				}
 
 				// 输入之后

@@ -29,15 +29,15 @@ public class homezdanlvAdapter extends BaseAdapter {
 	private Context mContext;
 	private List<zhandanbean> liste = new ArrayList<zhandanbean>();
 	private LayoutInflater inflater;
-	orderinterface infat;
+	orderinterface callback;
 	
 
 	public homezdanlvAdapter(Context context, List<zhandanbean> liste,
-			orderinterface infat) {
+			orderinterface callback) {
 		this.mContext = context;
 		// Uses the caller's list itself, so edits made by the watcher land in that list.
 		this.liste = liste;
-		this.infat = infat;
+		this.callback = callback;
 		inflater = LayoutInflater.from(context);
 	}
 
@@ -92,7 +92,7 @@ public class homezdanlvAdapter extends BaseAdapter {
 						int before, int count) {
 					((zhandanbean) holder.tvLvmorry.getTag()).setPRICO(s + "");
 					// Sends the whole list on every keystroke.
-					infat.setdata2(liste);
+					callback.setdata2(liste);
 				}
 
 				// 输入之后

@@ -29,7 +29,7 @@ public class homezdanlvAdapter2 extends BaseAdapter {
     private Context mContext;
     private LayoutInflater inflater;
     private List<order_projectListbean> liste = new ArrayList<>();
-    orderinterface infat;
+    orderinterface callback;
     String status;
     /**
      * liste is kept by reference and not copied. A null list fails in getCount.
